@@ -1,0 +1,19 @@
+package com.weltevia.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ImageHolder extends RecyclerView.ViewHolder {
+
+    public ImageView imageView;
+
+    /**
+     * The item view itself must be an ImageView, or this cast throws.
+     */
+    public ImageHolder(View itemView) {
+        super(itemView);
+        imageView = (ImageView) itemView;
+    }
+}
