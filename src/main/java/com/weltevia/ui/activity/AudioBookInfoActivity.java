@@ -106,7 +106,7 @@ public class AudioBookInfoActivity extends BaseActivity implements AudioBookInfo
         filter.addAction("com.wxpay.ajt");
         // 注册BroadcastReceiver
         receiver = new MyBroadCastReceiver();
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
 
         binding.rvAudioBook.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

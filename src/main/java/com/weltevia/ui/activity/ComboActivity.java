@@ -74,7 +74,7 @@ public class ComboActivity extends BaseActivity implements ComboContract.IView {
         receiver = new MyBroadCastReceiver();
         // The WeChat result broadcast is shared with other screens. This registration must be
         // matched by unregisterReceiver in onDestroy.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         /*type=1: the recipient is fixed to the user's own account*/
         if(type.equals("1")){
             // With the field disabled and unfocusable, the recipient cannot be edited, so a

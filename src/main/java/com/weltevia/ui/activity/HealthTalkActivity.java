@@ -88,7 +88,7 @@ public class HealthTalkActivity extends BaseActivity implements HealthTalkContra
         binding.toolbar.tvTitle.setText(getString(R.string.health_talk));
         IntentFilter filter = new IntentFilter("com.wxpay.ajt");
         receiver = new MyBroadCastReceiver();
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         initRecyclerView();
     }
 

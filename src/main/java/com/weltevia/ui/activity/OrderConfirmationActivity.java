@@ -92,7 +92,7 @@ public class OrderConfirmationActivity extends BaseActivity implements OrderConf
         receiver = new MyBroadCastReceiver();
         // The receiver is not exported, so only broadcasts from this app with action
         // "com.wxpay.ajt" reach it. It must stay paired with unregisterReceiver in onDestroy.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);//动态注册一个receiver（处理支付成功之后的页跳转的信息）
+        registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);//动态注册一个receiver（处理支付成功之后的页跳转的信息）
     }
 
     @Override

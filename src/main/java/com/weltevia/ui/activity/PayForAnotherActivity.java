@@ -96,7 +96,7 @@ public class PayForAnotherActivity extends BaseActivity implements PayForAnother
         receiver = new MyBroadCastReceiver();
         // Not exported, so only broadcasts sent from inside this app reach the receiver. It is
         // registered here and unregistered in onDestroy, and the two must stay paired.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.weltevia.ui.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,6 +49,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
     private String mTitle, mTitle2;
     private WebViewPresenter mPresenter;
     private PayDialogFragment fragment;
+    private MyBroadCastReceiver receiver;
     private String details = "";
     private String sharePath = "";
     private String shareTitle = "";
@@ -100,6 +102,8 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
 
     @Override
     protected void initView() {
+        receiver = new MyBroadCastReceiver();
+        registerReceiver(receiver, new IntentFilter("com.wxpay.ajt"), RECEIVER_NOT_EXPORTED);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.llLayout, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator(getResources().getColor(R.color.app_main_color),3)
@@ -243,6 +247,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
     protected void onDestroy() {
         super.onDestroy();
         UMShareAPI.get(this).release();
+        unregisterReceiver(receiver);
         mAgentWeb.clearWebCache();
         mAgentWeb.getWebLifeCycle().onDestroy();
         if (mWebStting != null) mWebStting.destroy();

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for TakePhoto's org.devio.takephoto.compress.CompressConfig: the compression settings the screens
+ * build (the screens read the original picture, so nothing is compressed here).
+ */
+package org.devio.takephoto.compress;
+
+public class CompressConfig {
+    private int maxSize;
+    private int maxPixel;
+    private boolean reserveRaw;
+
+    public static class Builder {
+        private final CompressConfig config = new CompressConfig();
+
+        public Builder setMaxSize(int maxSize) {
+            config.maxSize = maxSize;
+            return this;
+        }
+
+        public Builder setMaxPixel(int maxPixel) {
+            config.maxPixel = maxPixel;
+            return this;
+        }
+
+        public Builder enableReserveRaw(boolean reserveRaw) {
+            config.reserveRaw = reserveRaw;
+            return this;
+        }
+
+        public CompressConfig create() {
+            return config;
+        }
+    }
+}
