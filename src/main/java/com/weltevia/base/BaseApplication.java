@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hwangjr.rxbus.RxBus;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.tauth.Tencent;
 import com.weltevia.app.AppConfig;
 import com.weltevia.app.AppManager;
@@ -41,6 +42,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         applicationContext = this;
+        FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
