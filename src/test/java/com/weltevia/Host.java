@@ -8,15 +8,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.weltevia.stub.ApiServer;
+import com.weltevia.ui.activity.LoginActivity;
+import com.weltevia.ui.activity.MainActivity;
+import com.weltevia.utils.ButtonDelayUtil;
+import com.weltevia.utils.SPUtils;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,6 +45,39 @@ public final class Host {
             System.setProperty("weltevia.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /**
+     * Logs in with the seeded customer's phone and password through the login screen, and returns the
+     * MainActivity it opens (which loads the session the app's other screens read).
+     */
+    public static MainActivity login(String phone) {
+        server();
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).put("isFirstLogin", "1");
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_code)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(login.findViewById(R.id.ll_login));
+        waitFor(login::isFinishing);
+        return follow(login);
+    }
+
+    public static MainActivity login() {
+        return login("13800000001");
+    }
+
+    /** A tap: the app ignores taps within 1.5 s of the last one (ButtonDelayUtil), a test taps at once. */
+    public static void click(View view) {
+        try {
+            Field last = ButtonDelayUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
