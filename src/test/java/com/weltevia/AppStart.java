@@ -1,6 +1,7 @@
 package com.weltevia;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): the stand-in API server on this machine, then the manifest's launcher
@@ -35,6 +37,10 @@ public class AppStart {
         Thread.sleep(1000);
         Host.waitFor(() -> true);
         System.out.println("== " + home.getClass().getSimpleName() + ": " + Host.texts(home));
-        System.out.println("== dialog: " + Host.dialogTexts());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("== dialog: " + dialog.getClass().getName() + " " + Host.texts(dialog.getWindow().getDecorView()));
+            }
+        }
     }
 }

@@ -49,6 +49,7 @@ public class BaseRulesTest {
 
     @After
     public void resetSchedulers() {
+        Host.settle();
         RxJavaPlugins.reset();
     }
 

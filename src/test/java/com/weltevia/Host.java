@@ -12,6 +12,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltevia.net.RetrofitManager;
 import com.weltevia.stub.ApiServer;
 import com.weltevia.ui.activity.LoginActivity;
 import com.weltevia.ui.activity.MainActivity;
@@ -19,14 +22,21 @@ import com.weltevia.utils.ButtonDelayUtil;
 import com.weltevia.utils.SPUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Retrofit;
 
 /**
  * Runs the app the way its host does for the tests and the start command: the stand-in API server on
@@ -60,7 +70,11 @@ public final class Host {
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         click(login.findViewById(R.id.ll_login));
         waitFor(login::isFinishing);
-        return follow(login);
+        MainActivity main = follow(login);
+        // The home tab's answers (its popups, then its feed) arrive before the test goes on, so none
+        // reaches a later screen, or the next test.
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.comprehension_list)).getAdapter().getItemCount() > 1);
+        return main;
     }
 
     public static MainActivity login() {
@@ -95,6 +109,37 @@ public final class Host {
             Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
             return launch(cls, next);
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits until none of the app's requests is running and their answers have landed: a test calls it
+     * when it ends, so no answer reaches the next test (whose application is not yet set up).
+     */
+    public static void settle() {
+        try {
+            Field field = RetrofitManager.class.getDeclaredField("apiService");
+            field.setAccessible(true);
+            Object api = field.get(null);
+            if (api == null) {
+                return;
+            }
+            InvocationHandler handler = Proxy.getInvocationHandler(api);
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            // Quiet for 200 ms: no request running and nothing (an answer, a picture) posted to the main looper.
+            long end = System.currentTimeMillis() + 5000;
+            long quietSince = System.currentTimeMillis();
+            while (System.currentTimeMillis() - quietSince < 200 && System.currentTimeMillis() < end) {
+                if (calls.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    quietSince = System.currentTimeMillis();
+                }
+                Thread.sleep(20);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
     }

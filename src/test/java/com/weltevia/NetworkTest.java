@@ -40,6 +40,7 @@ public class NetworkTest {
 
     @After
     public void backToTheStandInServer() {
+        Host.settle();
         if (faulty != null) {
             faulty.stop(0);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,10 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltevia.Host;
 import com.weltevia.R;
@@ -43,6 +46,7 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +57,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    @After
+    public void settle() {
+        Host.settle();
+    }
+
     @Test
     public void passwordLoginOpensMainWithTheSession() {
         MainActivity main = Host.login();
@@ -157,10 +166,21 @@ public class AccountJobsTest {
         View mine = mine(main);
         assertEquals("张阿姨", text(mine, R.id.tv_name));
         assertTrue(text(mine, R.id.tv_passport_grade).matches("\\d级通行证"));
-        assertEquals("3", text(mine, R.id.tv_focus_on_number));
+        // The counts come with the extend info, asked for once the profile has arrived.
+        Host.waitFor(() -> "3".equals(text(mine, R.id.tv_focus_on_number)));
         assertEquals("5", text(mine, R.id.tv_fans_number));
         assertTrue(text(mine, R.id.tv_integral_number).matches("\\d+"));
         Host.waitFor(() -> find(mine, "我的订单") != null);
+        // and its pictures, so no late one reaches the next test
+        RecyclerView icons = mine.findViewById(R.id.rv_server);
+        Host.waitFor(() -> {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                if (((ImageView) icons.getChildAt(i).findViewById(R.id.iv_item_icon)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return icons.getChildCount() > 0;
+        });
         tap(mine, "我的订单");
         assertEquals(OrderListActivity.class.getName(), next(main).getComponent().getClassName());
         tap(mine, main.getString(R.string.my_feedback));
@@ -212,7 +232,9 @@ public class AccountJobsTest {
         File photo = File.createTempFile("face", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The editor's upload dialog, not a later one (the main screen's popups arrive with its data).
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        Host.waitFor(() -> !uploading.isShowing());
         MainActivity again = Host.launch(MainActivity.class, new Intent());
         View mine = mine(again);
         Host.click(mine.findViewById(R.id.iv_setting));

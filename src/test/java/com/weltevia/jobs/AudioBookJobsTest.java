@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -76,6 +78,7 @@ public class AudioBookJobsTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         if (player != null) {
             player.destroy();
         }
@@ -159,9 +162,14 @@ public class AudioBookJobsTest {
 
         AppConfig.TOKEN = "Bearer expired";
         Host.launch(AudioBookInfoActivity.class, new Intent().putExtra("bookId", "b1"));
+        // Both of its requests (book, chapters) are refused, each leading to login: wait for both, so
+        // no answer is left to reach the next test.
+        int[] logins = {0};
         Host.waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                logins[0] += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+            }
+            return logins[0] == 2;
         });
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
@@ -186,16 +194,16 @@ public class AudioBookJobsTest {
         Host.login(READER);
         AudioBookInfoActivity info = detail("b1");
         Host.click(info.findViewById(R.id.ll_buy));
-        List<String> dialog = Host.dialogTexts();
-        assertTrue(dialog.toString(), dialog.containsAll(List.of("三国演义选读")));
-        assertTrue(dialog.toString(), dialog.stream().anyMatch(t -> t.endsWith("￥19.90")));
-        Host.click(dialogView(R.id.ll_aliPay));
-        Host.click(dialogView(R.id.tv_pay));
+        Dialog pay = dialog("三国演义选读");
+        List<String> texts = Host.texts(pay.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("￥19.90")));
+        Host.click(pay.findViewById(R.id.ll_aliPay));
+        Host.click(pay.findViewById(R.id.tv_pay));
         Host.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders().contains("三国演义选读"));
 
         Host.click(row(info.getWindow().getDecorView(), R.id.rv_audio_book, 3));
-        assertTrue(Host.dialogTexts().contains("议温明董卓叱丁原"));
+        dialog("议温明董卓叱丁原");
         assertNull(shadowOf(info).getNextStartedActivity());
 
         AudioBookInfoActivity owned = detail("b3");
@@ -233,7 +241,7 @@ public class AudioBookJobsTest {
         Host.click(play.findViewById(R.id.iv_next_chapter));
         Host.waitFor(() -> "ch2".equals(AppConfig.chaptersId));
         Host.click(play.findViewById(R.id.iv_next_chapter));
-        Host.waitFor(() -> Host.dialogTexts().contains("当前章节尚未购买，请购买后收听"));
+        dialog("当前章节尚未购买，请购买后收听");
         assertFalse(media().isPlaying());
     }
 
@@ -252,7 +260,7 @@ public class AudioBookJobsTest {
         assertTrue(comments, comments.contains("pagepath=audioBookComment") && comments.endsWith("bookId=b3"));
 
         Host.click(play.findViewById(R.id.img_right));
-        Host.waitFor(() -> Host.dialogTexts().contains("分享到"));
+        dialog("分享到");
 
         MoreAudioBookActivity more = Host.launch(MoreAudioBookActivity.class, new Intent().putExtra("classifyId", "bc2"));
         assertEquals(View.VISIBLE, more.findViewById(R.id.cl_2).getVisibility());
@@ -320,8 +328,22 @@ public class AudioBookJobsTest {
         return list(root, id).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View dialogView(int id) {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+    /**
+     * Waits for the shown dialog with {@code text}: the latest dialog may be another screen's (the main
+     * screen's home popups arrive when its data does).
+     */
+    private static Dialog dialog(String text) {
+        Dialog[] found = new Dialog[1];
+        Host.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private static String text(Activity activity, int id) {

@@ -53,6 +53,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CareOrderJobsTest {
+    @After
+    public void settle() {
+        Host.settle();
+    }
+
 
     /** Jobs 1, 2, 4, 5, 7, 8, 9: a booking paid from the package, its detail, balance, history, ticket check. */
     @Test

@@ -42,14 +42,17 @@ import com.weltevia.ui.widgets.PayDialogFragment;
 import com.weltevia.utils.GreenDaoHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -58,6 +61,12 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CourseJobsTest {
+    @After
+    public void settle() {
+        Host.settle();
+    }
+
+    private final List<Dialog> panels = new ArrayList<>();
     private static final String[] MEDIA = {"audio/a1_1.mp3", "audio/a1_2.mp3", "audio/a3_1.mp3", "audio/a4_1.mp3",
             "audio/a5_1.mp3", "audio/a6_1.mp3", "video/a2_1.mp4", "video/v1_1.mp4", "video/v2_1.mp4", "video/v3_1.mp4"};
 
@@ -138,7 +147,7 @@ public class CourseJobsTest {
         tapRow(lectures, "冬季养生定时课");
         assertEquals("课程尚未开始", ShadowToast.getTextOfLatestToast());
         Host.click(lectures.findViewById(R.id.img_right));
-        Host.waitFor(() -> Host.dialogTexts().contains("分享到"));
+        sharePanel();
 
         Host.click(dialog(lectures, BuyVideoDialogFragment.class).findViewById(R.id.positive));
         HealthTalkActivity talks = Host.follow(lectures);
@@ -149,7 +158,7 @@ public class CourseJobsTest {
         Host.click(buy.findViewById(R.id.tv_pay));
         waitToast("支付失败");
         Host.click(talks.findViewById(R.id.iv_share));
-        Host.waitFor(() -> Host.dialogTexts().contains("分享到"));
+        sharePanel();
     }
 
     /** Jobs 4-5: a bought talk by its live status, a live one and a free one play. */
@@ -362,5 +371,17 @@ public class CourseJobsTest {
             }
         }
         return null;
+    }
+
+    /** Waits for a new shown share panel: the latest dialog may be the main screen's home popup. */
+    private void sharePanel() {
+        Host.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !panels.contains(d) && Host.texts(d.getWindow().getDecorView()).contains("分享到")) {
+                    return panels.add(d);
+                }
+            }
+            return false;
+        });
     }
 }

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
 import com.weltevia.Host;
 import com.weltevia.R;
 import com.weltevia.app.AppConfig;
@@ -52,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+    @After
+    public void settle() {
+        Host.settle();
+    }
+
     private static final String NOTICE = "重阳节健康讲座报名开始";
 
     @Test
@@ -107,6 +114,8 @@ public class HomeJobsTest {
             added.add(p);
         }
         posts.addAll(0, added);
+        // Pages of 10 and a footer row; other tests may have published posts before this one.
+        int twoPages = Math.min(posts.size(), 20) + 1;
         try {
             MainActivity main = home();
             RecyclerView feed = main.findViewById(R.id.comprehension_list);
@@ -115,7 +124,7 @@ public class HomeJobsTest {
             View scroll = main.findViewById(R.id.scrollview);
             scroll.scrollTo(0, 100000);
             idle(600);
-            Host.waitFor(() -> feed.getAdapter().getItemCount() == 14);
+            Host.waitFor(() -> feed.getAdapter().getItemCount() == twoPages);
             // Pull to refresh starts again at page 1.
             HomeFragment home = (HomeFragment) tab(main, 0);
             home.onRefresh();
@@ -169,6 +178,7 @@ public class HomeJobsTest {
         assertEquals(2, ((ViewPager) main.findViewById(R.id.index_viewpager)).getCurrentItem());
         BannerIntent.navigation(main, "8", main, null);
         assertNull(shadowOf(main).getNextStartedActivity());
+        leaveBus(main);
     }
 
     @Test
@@ -431,6 +441,17 @@ public class HomeJobsTest {
             return (T) f.get(Host.server());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The left main screen's tabs leave the bus, as its destruction would: later test classes share it. */
+    private static void leaveBus(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            try {
+                RxBus.get().unregister(tab);
+            } catch (IllegalArgumentException e) {
+                // not registered
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -45,12 +46,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
+    private final List<Dialog> panels = new ArrayList<>();
     private static final int TRACK_MS = 3000;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private ServiceController<MyPlayerService> service;
@@ -68,6 +71,7 @@ public class MusicJobsTest {
 
     @After
     public void close() {
+        Host.settle();
         if (service != null) {
             service.destroy();
         }
@@ -121,7 +125,7 @@ public class MusicJobsTest {
 
         // Share for points: the server grants them, then the share panel opens.
         Host.click(info.findViewById(R.id.img_right));
-        Host.waitFor(() -> Host.dialogTexts().contains("分享到"));
+        sharePanel();
     }
 
     @Test
@@ -295,5 +299,17 @@ public class MusicJobsTest {
         NotificationManager nm = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(nm).getNotification(1);
         return shown.contentView.apply(player, new FrameLayout(player));
+    }
+
+    /** Waits for a new shown share panel: the latest dialog may be the main screen's home popup. */
+    private void sharePanel() {
+        Host.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !panels.contains(d) && Host.texts(d.getWindow().getDecorView()).contains("分享到")) {
+                    return panels.add(d);
+                }
+            }
+            return false;
+        });
     }
 }

@@ -12,8 +12,10 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hwangjr.rxbus.RxBus;
 import com.umeng.commonsdk.UMConfigure;
 import com.weltevia.Host;
 import com.weltevia.R;
@@ -22,6 +24,7 @@ import com.weltevia.ui.activity.WebViewActivity;
 import com.weltevia.ui.activity.WelcomeActivity;
 import com.weltevia.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+    @After
+    public void settle() {
+        Host.settle();
+    }
+
     @Test
     public void splashOpensMainWhoseButtonsSwitchTabsAndBackTwiceLeaves() {
         Host.login();
@@ -53,6 +61,7 @@ public class StartJobsTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        leaveBus(main);
     }
 
     @Test
@@ -92,5 +101,16 @@ public class StartJobsTest {
 
     private static DialogFragment policy(MainActivity main) {
         return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PolicyDialogFragment");
+    }
+
+    /** The left main screen's tabs leave the bus, as its destruction would: later test classes share it. */
+    private static void leaveBus(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            try {
+                RxBus.get().unregister(tab);
+            } catch (IllegalArgumentException e) {
+                // not registered
+            }
+        }
     }
 }

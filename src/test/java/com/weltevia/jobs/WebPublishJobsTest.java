@@ -42,7 +42,10 @@ import com.weltevia.utils.BannerIntent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +56,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPublishJobsTest {
+    @After
+    public void settle() {
+        Host.settle();
+    }
+
+    private final List<Dialog> panels = new ArrayList<>();
     private static final String TRAVEL_FORM = "{\"signupName\":\"张秀兰\",\"signupSex\":\"2\",\"signupPhone\":\"13800000001\","
             + "\"signupIdcard\":\"\",\"tourId\":\"t1\",\"price\":\"1980.0\"}";
 
@@ -68,8 +77,7 @@ public class WebPublishJobsTest {
         assertTrue(url(web).contains("pagepath=healthCalendar"));
         title(web, "健康日历");
         assertEquals("健康日历", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        shareFrom(web);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 0);
+        ((AlertDialog) shareFrom(web)).getListView().performItemClick(null, 2, 0);
         toast("分享失败");
 
         tab(main, R.id.rb_mine);
@@ -102,7 +110,7 @@ public class WebPublishJobsTest {
 
         int before = points();
         js(wall).sharePage("3", "p1");
-        Host.waitFor(() -> Host.dialogTexts().contains("分享到"));
+        sharePanel();
         assertEquals(before + 10, points());
     }
 
@@ -173,7 +181,7 @@ public class WebPublishJobsTest {
 
         int before = points();
         ((AndroidInterface) shadowOf(page).getJavascriptInterface("android")).sharePage("3", "p1");
-        Host.waitFor(() -> Host.dialogTexts().contains("分享到"));
+        sharePanel();
         assertEquals(before + 10, points());
     }
 
@@ -270,6 +278,8 @@ public class WebPublishJobsTest {
     public void contactUsOpensTheQrPage() {
         MainActivity main = Host.login();
         tab(main, R.id.rb_mine);
+        // The code comes with the profile's icon list: tap once that list is shown.
+        Host.waitFor(() -> find(main.getWindow().getDecorView(), "我的订单") != null);
         tap(main, "联系我们");
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertTrue(next.getStringExtra("contactQrcode").endsWith("/media/img/contact_qrcode.png"));
@@ -288,9 +298,25 @@ public class WebPublishJobsTest {
         return Integer.parseInt(number.getText().toString().replaceAll(".*：", ""));
     }
 
-    private static void shareFrom(WebViewActivity web) {
+    private Dialog shareFrom(WebViewActivity web) {
         Host.click(web.findViewById(R.id.img_right));
-        Host.waitFor(() -> Host.dialogTexts().contains("分享到"));
+        return sharePanel();
+    }
+
+    /** Waits for a new shown share panel: the latest dialog may be the main screen's home popup. */
+    private Dialog sharePanel() {
+        Dialog[] found = new Dialog[1];
+        Host.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !panels.contains(d) && Host.texts(d.getWindow().getDecorView()).contains("分享到")) {
+                    panels.add(d);
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Pays in the pay dialog with Alipay, or with WeChat (its default). */
