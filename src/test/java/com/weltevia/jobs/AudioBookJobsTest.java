@@ -217,6 +217,8 @@ public class AudioBookJobsTest {
         Host.login(READER);
         player = Robolectric.buildService(MyAudioBookService.class).create();
         AudioBookInfoActivity info = detail("b1");
+        // A screen started late by an earlier test (the mini bar's player) is not this tap's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Host.click(row(info.getWindow().getDecorView(), R.id.rv_audio_book, 1));
         AudioBookPlayActivity play = open(info);
         TextView chapter = play.findViewById(R.id.tv_book_chapter_name);
