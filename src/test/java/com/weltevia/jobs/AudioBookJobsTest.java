@@ -279,7 +279,8 @@ public class AudioBookJobsTest {
         AudioBookInfoActivity info = Host.launch(AudioBookInfoActivity.class, new Intent().putExtra("bookId", bookId));
         screens.add(info);
         waitRows(info.getWindow().getDecorView(), R.id.rv_audio_book, 3);
-        Host.waitFor(() -> !"".contentEquals(((TextView) info.findViewById(R.id.tv_price)).getText()));
+        // The book's own answer fills the title bar (the chapter rows have a tv_price of their own).
+        Host.waitFor(() -> !"".contentEquals(((TextView) info.findViewById(R.id.toolbar).findViewById(R.id.tv_title)).getText()));
         return info;
     }
 
