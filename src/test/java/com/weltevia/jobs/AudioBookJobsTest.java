@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -175,6 +176,7 @@ public class AudioBookJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp") // a screen tall enough to lay out every chapter row
     public void bookDetailShowsInfoAndChaptersAndRefreshes() {
         Host.login(READER);
         AudioBookInfoActivity info = detail("b1");
