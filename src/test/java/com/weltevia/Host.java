@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltevia.net.RetrofitManager;
+import com.bumptech.glide.Glide;
 import com.weltevia.stub.ApiServer;
 import com.weltevia.ui.activity.LoginActivity;
 import com.weltevia.ui.activity.MainActivity;
@@ -123,6 +124,7 @@ public final class Host {
             field.setAccessible(true);
             Object api = field.get(null);
             if (api == null) {
+                Glide.tearDown();
                 return;
             }
             InvocationHandler handler = Proxy.getInvocationHandler(api);
@@ -142,6 +144,8 @@ public final class Host {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
+        // Glide keeps the ending test's application in a static; the next test gets its own.
+        Glide.tearDown();
     }
 
     /** Lets the main looper run (network answers, timers) until the condition holds. */
