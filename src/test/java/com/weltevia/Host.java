@@ -27,6 +27,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -185,6 +186,25 @@ public final class Host {
     public static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /**
+     * Waits for a shown dialog with {@code text} that is not one of {@code seen} (the latest dialog may be
+     * another screen's: the home pop-ups arrive when their data does), and adds it to {@code seen}.
+     */
+    public static Dialog shownDialog(String text, Collection<Dialog> seen) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !seen.contains(d) && texts(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        seen.add(found[0]);
+        return found[0];
     }
 
     private static void collect(View view, List<String> out) {

@@ -52,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -375,13 +374,6 @@ public class CourseJobsTest {
 
     /** Waits for a new shown share panel: the latest dialog may be the main screen's home popup. */
     private void sharePanel() {
-        Host.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && !panels.contains(d) && Host.texts(d.getWindow().getDecorView()).contains("分享到")) {
-                    return panels.add(d);
-                }
-            }
-            return false;
-        });
+        Host.shownDialog("分享到", panels);
     }
 }

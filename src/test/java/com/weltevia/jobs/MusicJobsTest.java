@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -303,13 +302,6 @@ public class MusicJobsTest {
 
     /** Waits for a new shown share panel: the latest dialog may be the main screen's home popup. */
     private void sharePanel() {
-        Host.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && !panels.contains(d) && Host.texts(d.getWindow().getDecorView()).contains("分享到")) {
-                    return panels.add(d);
-                }
-            }
-            return false;
-        });
+        Host.shownDialog("分享到", panels);
     }
 }

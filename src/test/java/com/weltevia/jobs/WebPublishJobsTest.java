@@ -50,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -305,18 +304,7 @@ public class WebPublishJobsTest {
 
     /** Waits for a new shown share panel: the latest dialog may be the main screen's home popup. */
     private Dialog sharePanel() {
-        Dialog[] found = new Dialog[1];
-        Host.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && !panels.contains(d) && Host.texts(d.getWindow().getDecorView()).contains("分享到")) {
-                    panels.add(d);
-                    found[0] = d;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return Host.shownDialog("分享到", panels);
     }
 
     /** Pays in the pay dialog with Alipay, or with WeChat (its default). */
