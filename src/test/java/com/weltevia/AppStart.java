@@ -5,7 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
+
+import com.weltevia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +37,9 @@ public class AppStart {
         System.out.println("== " + splash.getClass().getSimpleName() + ": " + Host.texts(splash));
         Host.waitFor(splash::isFinishing);
         Activity home = Host.follow(splash);
-        Host.waitFor(() -> false == Host.texts(home).isEmpty());
-        Thread.sleep(1000);
-        Host.waitFor(() -> true);
+        // The home page's answers land (its popups, then its feed, as Host.login waits) before it is shown.
+        Host.waitFor(() -> ((RecyclerView) home.findViewById(R.id.comprehension_list)).getAdapter().getItemCount() > 1);
+        Host.settle();
         System.out.println("== " + home.getClass().getSimpleName() + ": " + Host.texts(home));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {

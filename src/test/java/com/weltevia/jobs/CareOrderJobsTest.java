@@ -51,6 +51,9 @@ import com.weltevia.utils.BannerIntent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.After;
@@ -141,6 +144,7 @@ public class CareOrderJobsTest {
         MainActivity main = Host.login("13800000002");
         NursingHomeInfoActivity info = openHome(main, 1);
         ChooseSeatActivity seats = openSeats(info, 0);
+        assertEquals(View.GONE, seats.findViewById(R.id.tv_seat_selection).getVisibility()); // no seat chosen yet
         ChooseSeatActivity stale = openSeats(info, 0);
         RecyclerView grid = seats.findViewById(R.id.gv_view);
         int seat = freeSeat(grid, 0);
@@ -196,6 +200,7 @@ public class CareOrderJobsTest {
         View item = row(list, 0);
         assertTrue(Host.texts(item).toString(), Host.texts(item).contains("夕阳红养护院 合唱排练"));
         assertTrue(Host.texts(item).contains(orders.getString(R.string.unpaid)));
+        assertEquals("", text(item, R.id.tv_end_time)); // not paid, so no pay time
         ShadowToast.reset();
         Host.click(item);
         Host.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -210,6 +215,8 @@ public class CareOrderJobsTest {
     public void homeDetailTabsAndNavigation() {
         MainActivity main = Host.login();
         NursingHomeInfoActivity info = openHome(main, 0);
+        String monday = LocalDate.now().with(DayOfWeek.MONDAY).format(DateTimeFormatter.ofPattern("MM-dd"));
+        assertEquals(List.of("周一", monday), Host.texts(row(info.findViewById(R.id.rv_week), 0)));
         NewsFragment news = (NewsFragment) fragment(info, NewsFragment.class);
         RecyclerView newsList = news.getView().findViewById(R.id.rv_news);
         assertEquals(1, newsList.getAdapter().getItemCount());

@@ -264,6 +264,7 @@ public class HomeJobsTest {
         assertEquals(MessagesActivity.class.getName(), next(main).getComponent().getClassName());
         Host.click(tab.findViewById(R.id.cl_2));
         assertEquals(ActiveMessageActivity.class.getName(), next(main).getComponent().getClassName());
+        assertTrue(Host.texts(tab.findViewById(R.id.cl_3)).contains("在线客服"));
         Host.click(tab.findViewById(R.id.cl_3));
         assertTrue(url(next(main)).endsWith("customer=手机号:13800000001"));
     }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,12 +77,12 @@ public class MusicJobsTest {
         }
         for (int i = opened.size() - 1; i >= 0; i--) {
             Activity a = opened.get(i).get();
+            opened.get(i).pause().stop().destroy();
             try {
                 RxBus.get().unregister(a);
             } catch (RuntimeException ignored) {
-                // not registered
+                // not registered, or the screen unregistered itself
             }
-            opened.get(i).pause().stop().destroy();
         }
     }
 
@@ -156,6 +157,10 @@ public class MusicJobsTest {
     @Test
     public void notificationShowsThePlayingTrackAndItsButtonsReachThePlayer() {
         MusicActivity music = home();
+        // A play screen left with back no longer follows the notification's buttons.
+        Host.click(row(music.findViewById(R.id.rv_music_home), 3));
+        playing(open(music), "二泉映月");
+        opened.remove(opened.size() - 1).pause().stop().destroy();
         Host.click(row(music.findViewById(R.id.rv_music_home), 1));
         MusicInfoActivity info = open(music);
         MyPlayerService player = notificationPlayer(info);
@@ -165,12 +170,15 @@ public class MusicJobsTest {
         Host.click(buttons.findViewById(R.id.iv_music_next_song));
         playing(info, "高山流水");
         listen(1100); // the notification's refresh delay
+        assertFalse(Host.texts(info).contains("二泉映月")); // the closed screen's track
         View shown = notificationView(player);
         assertEquals("高山流水", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("音乐正在播放", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(R.mipmap.stop, playIcon(player));
 
         Host.click(shown.findViewById(R.id.iv_music_play));
         assertTrue(Host.texts(info).contains("播放")); // paused
+        assertEquals(R.mipmap.play, playIcon(player));
     }
 
     @Test
@@ -298,6 +306,11 @@ public class MusicJobsTest {
         NotificationManager nm = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(nm).getNotification(1);
         return shown.contentView.apply(player, new FrameLayout(player));
+    }
+
+    private static int playIcon(MyPlayerService player) {
+        ImageView icon = notificationView(player).findViewById(R.id.iv_music_play);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     /** Waits for a new shown share panel: the latest dialog may be the main screen's home popup. */

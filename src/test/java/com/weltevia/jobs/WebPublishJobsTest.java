@@ -157,7 +157,7 @@ public class WebPublishJobsTest {
     public void customerServiceOpensTheChatPage() {
         MainActivity main = Host.login();
         tab(main, R.id.rb_mine);
-        tap(main, "在线客服");
+        tap(main.findViewById(R.id.rv_server), "在线客服"); // the messages tab has a row of that name too
         HtmlActivity chat = Host.follow(main);
         assertTrue(url(chat).endsWith("chat.html?customer=手机号:13800000001"));
         Host.click(chat.findViewById(R.id.rl_back));
@@ -364,8 +364,12 @@ public class WebPublishJobsTest {
 
     /** Taps the list row (or view) showing {@code text}, once it is shown. */
     private static void tap(Activity activity, String text) {
-        Host.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View v = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        Host.waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }

@@ -633,6 +633,7 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister(this);
         if (null != mAgentWeb) {
             mAgentWeb.clearWebCache();
             mAgentWeb.getWebLifeCycle().onDestroy();
