@@ -7,9 +7,9 @@ import android.content.pm.ResolveInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 import com.weltevia.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
