@@ -80,7 +80,7 @@ public abstract class BasePresenter<T extends IBaseView> implements IBasePresent
     /**
      * Accepts 11 digits starting with 1, e.g. 13812345678; a +86 prefix or spaces fail.
      */
-    public static final String phoneN = "^[1][3,5,6,7,8,9][0-9]{9}$";
+    public static final String phoneN = "^[1][356789][0-9]{9}$";
 
     /**
      * 判断手机号码是否不正确
