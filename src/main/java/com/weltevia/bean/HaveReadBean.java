@@ -50,6 +50,10 @@ public class HaveReadBean {
         return courseLanguage;
     }
 
+    public void setCourseLanguage(int courseLanguage) {
+        this.courseLanguage = courseLanguage;
+    }
+
     public String getLastPlay() {
         return lastPlay;
     }

@@ -122,6 +122,7 @@ public class HaveReadBeanDao extends AbstractDao<HaveReadBean, String> {
     @Override
     public void readEntity(Cursor cursor, HaveReadBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCourseLanguage(cursor.getInt(offset + 2));
         entity.setLastPlay(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setLaseTime(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
         entity.setCreatTime(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
