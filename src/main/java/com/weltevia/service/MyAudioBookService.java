@@ -192,8 +192,18 @@ public class MyAudioBookService extends Service implements AudioBookInfoContract
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        int duration = mMediaPlayer.getDuration();
-                        int current_position = mp.getCurrentPosition();
+                        MediaPlayer player = mMediaPlayer;
+                        if (player == null) {
+                            return;
+                        }
+                        int duration;
+                        int current_position;
+                        try {
+                            duration = player.getDuration();
+                            current_position = player.getCurrentPosition();
+                        } catch (IllegalStateException e) {
+                            return;
+                        }
                         playTime.setDuration(duration);
                         // Position is capped at duration, so a 60000 ms track never reports more
                         // than 60000.
@@ -331,6 +341,10 @@ public class MyAudioBookService extends Service implements AudioBookInfoContract
             // Only IOException is caught here; other exceptions from setDataSource() propagate to
             // the caller.
             e.printStackTrace();
+            Intent intent = new Intent("MY_BROADCAST");
+            intent.putExtra("data", "pause");
+            sendBroadcast(intent);
+            showError(e);
         }
     }
 
