@@ -130,7 +130,11 @@ public class MyPlayerService extends Service {
         filter.addAction("prev");
         filter.addAction("next");
         // These action strings must match the ones on the PendingIntents in initRemoteViews.
-        registerReceiver(musicReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(musicReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(musicReceiver, filter);
+        }
     }
 
     @Override
@@ -242,13 +246,14 @@ public class MyPlayerService extends Service {
         if (TextUtils.isEmpty(notificationBean.getImg_path())) {
             notifyLayout.setImageViewResource(R.id.iv_music_icon, R.mipmap.notifacation_icon);
         } else {
-            // Glide loads the image asynchronously and only writes it into notifyLayout. Nothing
-            // re-posts from this callback, so the image appears only if it is ready before the
-            // timer below fires, or at the next notify().
+            // Glide loads the image asynchronously, writes it into notifyLayout and re-posts the
+            // notification from this callback.
             Glide.with(this).asBitmap().load(notificationBean.getImg_path()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     notifyLayout.setImageViewBitmap(R.id.iv_music_icon, resource);
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    notificationManager.notify(notifyid, notification);
                 }
 
                 @Override
