@@ -61,6 +61,8 @@ public class AudioBookInfoActivity extends BaseActivity implements AudioBookInfo
     //当前页码
     private int mCurrentPage = 1;
     private int lastVisibleItem;
+    //是否正在加载下一页
+    private boolean mLoadingMore = false;
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private List<AudioBookChapterBean.DataBean.RecordsBean> listBeans = new ArrayList<>();
@@ -115,8 +117,10 @@ public class AudioBookInfoActivity extends BaseActivity implements AudioBookInfo
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && !adapter.isFadeTips()
+                        && !mLoadingMore
                         && lastVisibleItem + 1 == adapter.getItemCount()
                 ) {
+                    mLoadingMore = true;
                     mHandler.postDelayed(() -> {
                         // 加载下一页
                         mCurrentPage++;
@@ -168,6 +172,9 @@ public class AudioBookInfoActivity extends BaseActivity implements AudioBookInfo
         });
 
         binding.llBuy.setOnClickListener(view -> {
+            if (mBean == null) {
+                return;
+            }
             if (mBean.getData().getAudioBook().getIsBuy().equals("0")) {
                 showPayDialog(mBean.getData().getAudioBook().getPrice(),
                         mBean.getData().getAudioBook().getBookId(),
@@ -253,12 +260,17 @@ public class AudioBookInfoActivity extends BaseActivity implements AudioBookInfo
             unregisterReceiver(receiver);
         }
         mPresenter.detachView();
+        mHandler.removeCallbacksAndMessages(null);
         binding = null;
     }
 
     @Override
     public void showError(Throwable throwable) {
         dismissDialog();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
     }
 
     @Override
@@ -290,6 +302,7 @@ public class AudioBookInfoActivity extends BaseActivity implements AudioBookInfo
     @Override
     public void AudioBookChapterData(AudioBookChapterBean bean) {
         dismissDialog();
+        mLoadingMore = false;
         if (bean.getCode() == 0) {
             listBeans.clear();
             listBeans = bean.getData().getRecords();
