@@ -147,9 +147,9 @@ public class AudioBookPlayActivity extends BaseActivity implements AudioBookPlay
         mWebStting.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         mWebStting.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, which lets http resources load inside https pages.
+            // Compatibility mode blocks http scripts inside https pages but still loads passive content.
             // The setter exists only from Lollipop, hence the version check.
-            mWebStting.getSettings().setMixedContentMode(0);
+            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebStting.getSettings().setAllowFileAccess(true);
         mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);
@@ -274,7 +274,7 @@ public class AudioBookPlayActivity extends BaseActivity implements AudioBookPlay
         //分享
         binding.toolbar.imgRight.setOnClickListener(view -> {
             showDialog(getString(R.string.requesting));
-            // The dialog shown here is dismissed in shareIntegral. showError leaves it open.
+            // The dialog shown here is dismissed in shareIntegral or showError.
             mPresenter.shareGetIntegral(new ShareReq("85"));
         });
     }
@@ -306,7 +306,7 @@ public class AudioBookPlayActivity extends BaseActivity implements AudioBookPlay
 
     @Override
     public void showError(Throwable throwable) {
-
+        dismissDialog();
     }
 
     @Override
