@@ -310,6 +310,8 @@ public class AudioLectureActivity extends BaseActivity implements AudioLectureCo
                 binding.tvNoData.setVisibility(View.VISIBLE);
             } else {
                 //程序执行到此处说明获取的课程列表网络请求成功啦
+                binding.rvAudioLecture.setVisibility(View.VISIBLE);
+                binding.tvNoData.setVisibility(View.GONE);
                 beanList.clear();
                 beanList.addAll(module.getData());
                 adapter.notifyDataSetChanged();
