@@ -341,20 +341,24 @@ public class AudioLectureInfoActivity extends BaseActivity implements AudioLectu
     private void changePlayVidSource(PlayListBean mPlayListBean) {
         if (mAliyunVodPlayerView != null) {
             String json = gson.toJson(mPlayListBean);
-            // Expects at least one saved row for the course. Row 0 is treated as the course
-            // record, and get(0) throws on an empty result.
+            // Row 0, when present, is treated as the course record. With no saved row the played
+            // list starts empty.
             List<HaveReadBean> readBeans = GreenDaoHelper.getInstance().getDaoSession().getHaveReadBeanDao().queryRaw(" where COURSE_ID = ?", mPlayListBean.getCourseId());
+            String readIds = readBeans.isEmpty() ? "," : readBeans.get(0).getId();
+            if (!readIds.endsWith(",")) {
+                readIds = "," + readIds + ",";
+            }
             // The JSON round trip copies the play item's matching fields into a new HaveReadBean.
             HaveReadBean mHaveReadBean = gson.fromJson(json, HaveReadBean.class);
             mHaveReadBean.setLastPlay(mPlayListBean.getId());
             // The id field is a comma-separated list of played item ids. The match needs a comma
             // on both sides, and each append adds "id,", so the list stays comma-terminated. For
             // example, ",3,7," plus item 9 gives ",3,7,9,".
-            if (!readBeans.get(0).getId().contains("," + mPlayListBean.getId() + ",")) {
+            if (!readIds.contains("," + mPlayListBean.getId() + ",")) {
                 // On the first append the buffer is seeded with the stored list. Later appends add
                 // only the new id.
                 if (builder.length() == 0) {
-                    mHaveReadBean.setId(builder.append(readBeans.get(0).getId()).append(
+                    mHaveReadBean.setId(builder.append(readIds).append(
                             mPlayListBean.getId()).append(",").toString());
                 } else {
                     mHaveReadBean.setId(builder.append(mPlayListBean.getId()).append(",").toString());
@@ -514,11 +518,14 @@ public class AudioLectureInfoActivity extends BaseActivity implements AudioLectu
         // urlSource is created only here. changePlayVidSource and onCurseItemClick reuse it, so
         // they need InfoData to have run first.
         urlSource = new UrlSource();
-        // Reads item 0, so the play list must not be empty.
+        // Reads item 0. An empty play list leaves nothing to play.
+        if (beanList == null || beanList.isEmpty()) {
+            return;
+        }
         List<HaveReadBean> readBeans = GreenDaoHelper.getInstance().getDaoSession().getHaveReadBeanDao().queryRaw(" where COURSE_ID = ?", beanList.get(0).getCourseId());
         // First play for the course: there is no saved row or no last item. Playback starts at
-        // item 0 from the beginning using its video URL. Nothing is stored until onInfo reports a
-        // position.
+        // item 0 from the beginning using its video URL, or its audio URL when there is no video
+        // URL. Nothing is stored until onInfo reports a position.
         if (readBeans.size() == 0 || readBeans.get(0).getLastPlay() == null) {//第一次来播放
             String json = gson.toJson(beanList.get(0));
             HaveReadBean mHaveReadBean = gson.fromJson(json, HaveReadBean.class);
@@ -538,6 +545,10 @@ public class AudioLectureInfoActivity extends BaseActivity implements AudioLectu
                 urlSource.setUri(beanList.get(0).getVideoUrl().contains("https") ?
                         beanList.get(0).getVideoUrl() :
                         DESUtils.decode(beanList.get(0).getVideoUrl()));
+            } else if (!TextUtils.isEmpty(beanList.get(0).getAudioUrl())) {
+                urlSource.setUri(beanList.get(0).getAudioUrl().contains("https") ?
+                        beanList.get(0).getAudioUrl() :
+                        DESUtils.decode(beanList.get(0).getAudioUrl()));
             }
             mAliyunVodPlayerView.setLocalSource(urlSource);
             return;
