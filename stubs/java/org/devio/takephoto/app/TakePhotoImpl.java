@@ -1,7 +1,8 @@
 /*
  * Stand-in for TakePhoto's org.devio.takephoto.app.TakePhotoImpl: starts the system camera or picker, and on
- * the activity result copies each picture into the app's cache and hands the file paths to takeSuccess
- * (takeCancel when the user backs out, takeFail when a picture can't be read).
+ * the activity result copies each picture into the app's cache, compresses it when compression is on, and
+ * hands the file paths to takeSuccess (takeCancel when the user backs out, takeFail when a picture can't be
+ * read).
  */
 package org.devio.takephoto.app;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -17,6 +20,7 @@ import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -120,7 +124,8 @@ public class TakePhotoImpl implements TakePhoto {
         ArrayList<TImage> images = new ArrayList<>();
         try {
             for (Uri uri : uris) {
-                images.add(new TImage(toFile(uri)));
+                String path = toFile(uri);
+                images.add(new TImage(path, compress(path)));
             }
         } catch (IOException e) {
             listener.takeFail(TResult.of(images), "图片读取失败");
@@ -131,6 +136,49 @@ public class TakePhotoImpl implements TakePhoto {
         } else {
             listener.takeSuccess(TResult.of(images));
         }
+    }
+
+    /**
+     * Without compression there is no compressed copy. A picture within maxSize and maxPixel is its own
+     * compressed copy; a larger one is scaled down to maxPixel and saved as JPEG, at a lower quality
+     * until it fits maxSize.
+     */
+    private String compress(String path) throws IOException {
+        if (compressConfig == null) {
+            return null;
+        }
+        int maxPixel = compressConfig.getMaxPixel() > 0 ? compressConfig.getMaxPixel() : Integer.MAX_VALUE;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int longest = Math.max(options.outWidth, options.outHeight);
+        if (new File(path).length() <= compressConfig.getMaxSize() && longest <= maxPixel) {
+            return path;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (longest / options.inSampleSize > maxPixel) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            throw new IOException("cannot decode " + path);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 90;
+        do {
+            out.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            quality -= 10;
+        } while (out.size() > compressConfig.getMaxSize() && quality > 0);
+        File file = new File(activity.getCacheDir(), "takephoto_compress/" + new File(path).getName());
+        if (!file.getParentFile().exists() && !file.getParentFile().mkdirs()) {
+            throw new IOException("no cache folder");
+        }
+        try (OutputStream stream = new FileOutputStream(file)) {
+            out.writeTo(stream);
+        }
+        return file.getAbsolutePath();
     }
 
     /** A file URI is used as it is; other URIs are copied into the app's cache. */

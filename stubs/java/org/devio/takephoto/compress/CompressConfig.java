@@ -1,6 +1,6 @@
 /*
  * Stand-in for TakePhoto's org.devio.takephoto.compress.CompressConfig: the compression settings the screens
- * build (the screens read the original picture, so nothing is compressed here).
+ * build, read by TakePhotoImpl when it compresses a picked picture.
  */
 package org.devio.takephoto.compress;
 
@@ -8,6 +8,14 @@ public class CompressConfig {
     private int maxSize;
     private int maxPixel;
     private boolean reserveRaw;
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public int getMaxPixel() {
+        return maxPixel;
+    }
 
     public static class Builder {
         private final CompressConfig config = new CompressConfig();

@@ -83,6 +83,13 @@ public class BindPassportActivity extends BaseActivity implements BindPassportCo
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Lets TakePhoto keep its pending-pick state across recreation.
+        getTakePhoto().onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // TakePhoto needs the raw result to call takeSuccess, takeFail or takeCancel.
@@ -113,7 +120,7 @@ public class BindPassportActivity extends BaseActivity implements BindPassportCo
     public void takeSuccess(TResult result) {
         // path is set only on success. After a failure or a cancel, the previous path stays, and
         // submit refuses while it is empty.
-        path = result.getImage().getOriginalPath();
+        path = result.getImage().getCompressPath();
         GlideUtils.loadImage(this, binding.ivAvatar, result.getImage().getOriginalPath(), R.mipmap.app_logo);
     }
 
