@@ -134,6 +134,7 @@ public class CareModelActivity extends BaseActivity implements QRCodeContract.IV
 
     @Override
     public void showError(Throwable e) {
+        dismissDialog();
 
     }
 }
