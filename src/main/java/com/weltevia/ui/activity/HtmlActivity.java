@@ -3,6 +3,7 @@ package com.weltevia.ui.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -162,8 +163,6 @@ public class HtmlActivity extends AppCompatActivity {
             uploadMessageAboveL = filePathCallback;
             if (hasPermission()) {
                 showFileChooser();
-            } else {
-                clearUploadMessage();
             }
             return true;
         }
@@ -180,7 +179,8 @@ public class HtmlActivity extends AppCompatActivity {
 
     private void showFileChooser() {
         Intent i = new Intent(Intent.ACTION_PICK, null);
-        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*;video/*");
+        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         Intent captureCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         mCameraFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -188,7 +188,28 @@ public class HtmlActivity extends AppCompatActivity {
         }else{
             captureCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
         }
-        startActivityForResult(i, REQUEST_CODE_FILE_CHOOSER);
+        captureCamera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent chooser = Intent.createChooser(i, null);
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{captureCamera});
+        startActivityForResult(chooser, REQUEST_CODE_FILE_CHOOSER);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
+            boolean granted = grantResults.length > 0;
+            for (int r : grantResults) {
+                if (r != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                showFileChooser();
+            } else {
+                clearUploadMessage();
+            }
+        }
     }
 
     @Override
