@@ -112,6 +112,12 @@ public class MineInfoModifyActivity extends BaseActivity implements TakePhoto.Ta
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getTakePhoto().onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         getTakePhoto().onSaveInstanceState(outState);
@@ -296,9 +302,9 @@ public class MineInfoModifyActivity extends BaseActivity implements TakePhoto.Ta
         this.result = result;
         pos = 0;
         showDialog(getString(R.string.requesting));
-        // Uploads the original path. The result is kept so mineData can show the same image once
+        // Uploads the compressed copy. The result is kept so mineData can show the same image once
         // the upload succeeds.
-        mPresenter.updatePhoto(new File(result.getImage().getOriginalPath()));
+        mPresenter.updatePhoto(new File(result.getImage().getCompressPath()));
     }
 
     @Override
