@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.weltevia.ui.fragment.ClassificationFragment;
 import com.weltevia.ui.fragment.RecommendFragment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -150,6 +153,18 @@ public class AudioBookJobsTest {
         assertFalse(Host.texts(more).contains("四季养生经"));
         Host.click(row(more.getWindow().getDecorView(), R.id.rv_more, 0));
         assertEquals("b1", next(more, AudioBookInfoActivity.class).getStringExtra("bookId"));
+    }
+
+    @Test
+    public void leavingWithinASecondOfAPullToRefreshDoesNotCrash() {
+        Host.login(READER);
+        ActivityController<MoreAudioBookActivity> more = Robolectric.buildActivity(MoreAudioBookActivity.class,
+                new Intent().putExtra("classifyId", "bc2")).setup();
+        more.get().onRefresh();
+        Host.settle();
+        more.pause().stop().destroy();
+        // The refresh's one-second task must not run against the destroyed screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

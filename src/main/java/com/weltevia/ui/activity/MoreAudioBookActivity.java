@@ -45,6 +45,7 @@ public class MoreAudioBookActivity extends BaseActivity implements
     private MoreAudioBookPresenter mPresenter;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private List<AudioBookListBean> listBeans = new ArrayList<>();
+    private boolean mLoadingMore;
 
     @Override
     protected void initParam(Bundle bundle) {
@@ -90,7 +91,8 @@ public class MoreAudioBookActivity extends BaseActivity implements
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page is loaded only after scrolling stops with the last item visible,
                 // and only while adapter.isFadeTips() is false.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !mLoadingMore && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                    mLoadingMore = true;
                     // The page number advances inside the delayed task. So it grows only when a
                     // request is actually sent, 500 ms after the scroll stops.
                     mHandler.postDelayed(() -> {
@@ -135,17 +137,20 @@ public class MoreAudioBookActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mPresenter.detachView();
         binding = null;
     }
 
     @Override
     public void showError(Throwable e) {
+        mLoadingMore = false;
         dismissDialog();
     }
 
     @Override
     public void moreAudioBookData(MoreAudioBookModel.MoreAudioBook moreAudioBook) {
+        mLoadingMore = false;
         dismissDialog();
         if (moreAudioBook.getCode() == 0) {
             listBeans.clear();
