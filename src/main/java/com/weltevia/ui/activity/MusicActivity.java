@@ -49,6 +49,7 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
     private MusicPresenter mPresenter;
     private final int PAGE_SIZE = 10; //每页请求条数
     private int mCurrentPage = 1;  //当前页
+    private boolean isLoadingMore = false;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * Stays empty until home data arrives, then holds the first classification's id; every list
@@ -124,9 +125,10 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
                 super.onScrollStateChanged(recyclerView, newState);
                 // lastVisibleItem is zero-based, hence the +1: with 11 adapter items this fires
                 // only when item 10 is visible and scrolling has stopped.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoadingMore && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
                     // The page is incremented when the delayed task runs, not when it is
                     // scheduled.
+                    isLoadingMore = true;
                     mHandler.postDelayed(() -> {
                         mCurrentPage++;
                         mPresenter.getMusicList(new MoreBookReq(classificationId, mCurrentPage, PAGE_SIZE));
@@ -157,7 +159,7 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
 
     @Override
     protected void initData() {
-        // On success the dialog stays up until the first list page reaches musicListData.
+        // On success with classifications the dialog stays up until the first list page reaches musicListData.
         showDialog(getString(R.string.requesting));
         mPresenter.getMusicHomeData();
     }
@@ -190,11 +192,14 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
     @Override
     public void showError(Throwable e) {
         dismissDialog();
+        isLoadingMore = false;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         binding = null;
     }
 
@@ -216,6 +221,8 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
                 classificationId = bean.getData().getClassify().get(0).getId();
                 adapter.updataClassify(classifyBeans);// 默认展示第一个分类数据
                 mPresenter.getMusicList(new MoreBookReq(bean.getData().getClassify().get(0).getId(), mCurrentPage, PAGE_SIZE));
+            } else {
+                dismissDialog();
             }
         } else if (bean.getCode() == 424) {
             dismissDialog();
@@ -229,6 +236,7 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
     @Override
     public void musicListData(MusicModel.MusicListBean bean) {
         dismissDialog();
+        isLoadingMore = false;
         if (bean.getCode() == 0) {
             if (bean.getData() != null && bean.getData().getRecords() != null) {
                 // listBeans holds only the latest page, while playListBeans accumulates every page
@@ -238,10 +246,10 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
                     playListBeans.clear();
                     playListBeans.addAll(bean.getData().getRecords());
                     adapter.clearDataList();
-                    // An empty first page hides the whole refresh layout instead of showing an
-                    // empty list.
+                    // An empty first page shows an empty list, keeping banners and
+                    // classifications visible.
                     if (listBeans.size() == 0) {
-                        binding.refreshLayout.setVisibility(View.GONE);
+                        adapter.updateList(null, false);
                     } else {
                         adapter.updateList(listBeans, true);
                     }
