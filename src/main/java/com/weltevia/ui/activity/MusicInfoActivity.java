@@ -163,6 +163,10 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
         if (null == binding) return;
         // AppConfig.TOKEN must be at least 7 characters long, or substring throws before the page
         // loads.
+        if (null != mAgentWeb) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            binding.flFrame.removeAllViews();
+        }
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.flFrame, ViewGroup.LayoutParams.MATCH_PARENT, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.app_main_color), 3)
@@ -594,6 +598,7 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
         binding.toolbar.imgLeft.setOnClickListener(view -> finish());
         // The choice depends on isCollect. Only musicInfoData and collectMusicRsp set it.
         binding.ivCollect.setOnClickListener(view -> {
+            if (null == isCollect) return;
             showDialog(getString(R.string.requesting));
             if (isCollect.equals("1")) {
                 mPresenter.deleteMusicVoCollect(new MusicReq(musicId));
