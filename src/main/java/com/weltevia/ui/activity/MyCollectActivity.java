@@ -58,6 +58,7 @@ public class MyCollectActivity extends BaseActivity implements MusicCollectContr
     private ActivityCollectMusicBinding binding;
     private final int PAGE_SIZE = 10; //每页请求条数
     private int mCurrentPage = 1;  //当前页
+    private boolean mLoadingMore;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private List<RecordsBean> listBeans = new ArrayList<>();
     private List<RecordsBean> playListBeans = new ArrayList<>();
@@ -125,7 +126,8 @@ public class MyCollectActivity extends BaseActivity implements MusicCollectContr
                 super.onScrollStateChanged(recyclerView, newState);
                 // lastVisibleItem is zero-based: with 11 adapter items this fires only when item
                 // 10 is visible and scrolling has stopped.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !mLoadingMore && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                    mLoadingMore = true;
                     mHandler.postDelayed(() -> {
                         mCurrentPage++;
                         // The collect list is paged without a classification id.
@@ -151,6 +153,7 @@ public class MyCollectActivity extends BaseActivity implements MusicCollectContr
             binding.clSoulNectar.setVisibility(View.VISIBLE);
             binding.llLayout.setVisibility(View.VISIBLE);
             binding.rvMusicCollect.setVisibility(View.GONE);
+            binding.refreshLayout.setEnabled(false);
             initWebView();
         } else {
             binding.clMusic.setVisibility(View.GONE);
@@ -252,11 +255,13 @@ public class MyCollectActivity extends BaseActivity implements MusicCollectContr
 
     @Override
     public void showError(Throwable e) {
+        mLoadingMore = false;
         dismissDialog();
     }
 
     @Override
     public void musicCollectListData(MusicCollectModel.MusicCollectListBean bean) {
+        mLoadingMore = false;
         dismissDialog();
         if (bean.getCode() == 0) {
             if (bean.getData() != null && bean.getData().getRecords() != null) {
@@ -343,6 +348,8 @@ public class MyCollectActivity extends BaseActivity implements MusicCollectContr
         if (mWebStting != null) {
             mWebStting.destroy();
         }
+        RxBus.get().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         binding = null;
     }
 
