@@ -36,6 +36,7 @@ public class MyComboInfoActivity extends BaseActivity implements MyComboInfoCont
      */
     private final int PAGE_SIZE = 10;
     private int mCurrentPage = 1;
+    private boolean mLoadingMore = false;
     private int lastVisibleItem;
     private List<MyComboListModel.Bean.DataBean.RecordsBean> beanList = new ArrayList<>();
     private Handler mHandler = new Handler(Looper.getMainLooper());//获取主线程handler
@@ -89,6 +90,10 @@ public class MyComboInfoActivity extends BaseActivity implements MyComboInfoCont
                             // Runs 500 ms after scrolling stops on the last item, and only while
                             // isFadeTips() is false. The page is incremented before the request,
                             // so after page 1 the request asks for page 2.
+                            if (mLoadingMore) {
+                                return;
+                            }
+                            mLoadingMore = true;
                             mCurrentPage++;
                             if (type.equals("0") || type.equals("4")) {
                                 mPresenter.getComboListData(new OrderListReq(type, PAGE_SIZE, mCurrentPage));
@@ -149,18 +154,24 @@ public class MyComboInfoActivity extends BaseActivity implements MyComboInfoCont
     @Override
     public void showError(Throwable e) {
         dismissDialog();
+        if (mLoadingMore) {
+            mCurrentPage--;
+            mLoadingMore = false;
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        mHandler.removeCallbacksAndMessages(null);
         binding = null;
     }
 
     @Override
     public void ComboListData(MyComboListModel.Bean bean) {
         dismissDialog();
+        mLoadingMore = false;
         if (bean.getCode() == 0) {
             // After this, beanList holds only the latest page's records, not every row loaded so
             // far.
