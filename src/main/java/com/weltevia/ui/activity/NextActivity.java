@@ -101,7 +101,7 @@ public class NextActivity extends BaseActivity implements NextContract.IView {
                     ToastManager.showToast(getString(R.string.verification_code_hint));
                 } else if (TextUtils.isEmpty(binding.view2.etPassword.getText().toString())) {
                     ToastManager.showToast(getString(R.string.password_hint));
-                } else if (binding.view2.etPassword.getText().toString().length() < 6) {
+                } else if (binding.view2.etPassword.getText().toString().replace(" ", "").length() < 6) {
                     ToastManager.showToast(getString(R.string.min_pwd_length));
                 } else if (TextUtils.isEmpty(binding.view2.etPasswordAgain.getText().toString())) {
                     ToastManager.showToast(getString(R.string.password_hint_again));
