@@ -57,6 +57,11 @@ public class PayForAnotherActivity extends BaseActivity implements PayForAnother
     private String mUserId = "";
 
     /**
+     * The phone number of the most recent search. mUserId belongs to this number only.
+     */
+    private String mSearchedPhone = "";
+
+    /**
      * Stays null until a list item is tapped. submitGift refuses to continue while it is null.
      */
     private PayForAnotherModel.videoChargeList.DataBean mDataBean;
@@ -125,6 +130,8 @@ public class PayForAnotherActivity extends BaseActivity implements PayForAnother
             }
             showDialog(getString(R.string.requesting));
 
+            mUserId = "";
+            mSearchedPhone = binding.etPhone.getText().toString();
             mPresenter.getUserInfo(new GetCodeReq(binding.etPhone.getText().toString()));
         });
 
@@ -144,6 +151,11 @@ public class PayForAnotherActivity extends BaseActivity implements PayForAnother
 
         if (TextUtils.isEmpty(mUserId)) {
             ToastManager.showToast("请先通知对方注册阿吉泰APP");
+            return;
+        }
+
+        if (!binding.etPhone.getText().toString().equals(mSearchedPhone)) {
+            ToastManager.showToast("请重新搜索被赠送人");
             return;
         }
 
