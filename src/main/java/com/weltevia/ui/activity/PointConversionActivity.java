@@ -91,9 +91,9 @@ public class PointConversionActivity extends BaseActivity implements PointConver
 
         adapter.setOnItemClickListener(bean -> {
             try {
-                // The comparison is strict, so a balance of 100 cannot redeem a rule valued "100".
+                // The comparison is inclusive, so a balance of 100 can redeem a rule valued "100".
                 // A non-numeric value is caught and the tap is ignored.
-                if (mBean.getData().getIntegralNum() > Integer.parseInt(bean.getValue())){
+                if (mBean.getData().getIntegralNum() >= Integer.parseInt(bean.getValue())){
                     Intent intent = new Intent();
                     // Passing the bean as an extra requires RuleListBean to be Serializable or
                     // Parcelable. The caller reads it under "integral".
