@@ -162,7 +162,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.IView
         dismissDialog();
         if (bean.getCode() == 0) {
             // A successful search opens only the first result's value.
-            BannerIntent.navigation(this, bean.getData().get(0).getValue(), null, null);
+            if (!bean.getData().isEmpty()) {
+                BannerIntent.navigation(this, bean.getData().get(0).getValue(), null, null);
+            }
         } else if (bean.getCode() == 424) {
             mPresenter.goToLogin(bean.getMsg());
         } else {
