@@ -432,6 +432,10 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAliyunPlayerView != null) {
+            mAliyunPlayerView.onDestroy();
+            mAliyunPlayerView = null;
+        }
         mPresenter.detachView();
         binding = null;
     }
