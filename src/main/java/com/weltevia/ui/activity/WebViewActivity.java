@@ -286,7 +286,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
                     } else finish();
                 } else finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public void pay(String json) {//付款
