@@ -38,7 +38,7 @@ public class ActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.recent_active_item, null));
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.recent_active_item, parent, false));
     }
 
     @Override
