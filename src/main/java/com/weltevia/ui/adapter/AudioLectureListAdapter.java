@@ -64,9 +64,9 @@ public class AudioLectureListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Only the value 1 selects the normal layout, so a language code of 2, 0 or anything else
         // falls through to the Mongolian layout.
         if (viewType == 1) {
-            return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_audio_lecture, null));
+            return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_audio_lecture, parent, false));
         } else {
-            return new MongolianHolder(LayoutInflater.from(context).inflate(R.layout.item_audio_mongolian, null));
+            return new MongolianHolder(LayoutInflater.from(context).inflate(R.layout.item_audio_mongolian, parent, false));
         }
     }
 
