@@ -60,12 +60,13 @@ public class AudioNotExpiredAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The date and course name are joined with a colon, e.g. "2" and "Intro" become
             // "2:Intro".
             holder1.tv_date.setText(datas.get(position).getCourseDate() + ":" + datas.get(position).getCourseName());
-            // Language codes other than "1" and "2" leave tv_language holding the text from the
-            // row's previous use.
+            // Language codes other than "1" and "2" leave tv_language empty.
             if (datas.get(position).getCourseLanguage().equals("1")) {
                 holder1.tv_language.setText(context.getString(R.string.chinese));
             } else if (datas.get(position).getCourseLanguage().equals("2")) {
                 holder1.tv_language.setText(context.getString(R.string.mongolian));
+            } else {
+                holder1.tv_language.setText("");
             }
             holder1.tv_content.setText(datas.get(position).getContent());
             holder1.tv_watch.setText(datas.get(position).getBuyNum());
