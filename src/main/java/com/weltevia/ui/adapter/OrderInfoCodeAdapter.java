@@ -34,7 +34,7 @@ public class OrderInfoCodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.order_item, null));
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.order_item, viewGroup, false));
 
     }
 
