@@ -64,9 +64,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Only the last position reports footType; see getItemViewType.
         if (viewType == normalType) {
-            return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.order_list_item, null));
+            return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.order_list_item, viewGroup, false));
         } else {
-            return new FootHolder(LayoutInflater.from(context).inflate(R.layout.footview, null));
+            return new FootHolder(LayoutInflater.from(context).inflate(R.layout.footview, viewGroup, false));
         }
     }
 
@@ -120,6 +120,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } else {
 
+            mHandler.removeCallbacksAndMessages(null);
             ((FootHolder) holder).tips.setVisibility(View.VISIBLE);
             // The "load more" text needs at least 10 rows loaded. With fewer rows the list counts
             // as finished and the footer fades out.
@@ -246,7 +247,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
         }
-        // "-1" and "2" leave the status view untouched. Only "0" and "1" restyle it.
+        // "-1" and "2" show an empty status view. Only "0" and "1" restyle it.
+        ((NormalHolder) holder).tv_pay_status.setText("");
+        ((NormalHolder) holder).tv_pay_status.setBackground(null);
         if (!datas.get(position).getOrderStatus().equals("-1")) {//0-待支付 1-已支付
             if (datas.get(position).getOrderStatus().equals("0")) {
                 ((NormalHolder) holder).tv_pay_status.setText(context.getString(R.string.unpaid));
