@@ -71,6 +71,7 @@ public class PublishImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // This branch runs only when fewer than 9 images exist, because with 9 images
                 // getItemCount leaves out the add slot.
                 if (datas.size() != 9) {
+                    ((NormalHolder) holder).iv_img.setImageDrawable(null);
                     ((NormalHolder) holder).ibAdd.setVisibility(View.VISIBLE);
                     ((NormalHolder) holder).iv_close.setVisibility(View.GONE);
 
