@@ -314,9 +314,15 @@ public class AudioBookJobsTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
+        return fragment(main.getSupportFragmentManager(), cls);
+    }
+
+    /** Looks through the manager's fragments and the pages they hold in their own managers. */
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            T found = cls.isInstance(f) ? (T) f : fragment(f.getChildFragmentManager(), cls);
+            if (found != null) {
+                return found;
             }
         }
         return null;

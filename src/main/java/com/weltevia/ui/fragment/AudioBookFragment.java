@@ -47,6 +47,7 @@ public class AudioBookFragment extends BaseFragment implements AudioBookContract
         getString(R.string.recommend),
         getString(R.string.classification),
         getString(R.string.mine) };
+    mFragments.clear();
     RecommendFragment recommendFragment = new RecommendFragment();
     Bundle recommendBundle = new Bundle();
     // Each child page gets its own tab title under the "mTitle" key.
@@ -63,7 +64,7 @@ public class AudioBookFragment extends BaseFragment implements AudioBookContract
     mineBundle.putString("mTitle", mTitles[2]);
     mineFragment.setArguments(mineBundle);
     mFragments.add(mineFragment);
-    MyPagerAdapter adapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+    MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
     binding.vp.setAdapter(adapter);
     binding.tab.setViewPager(binding.vp);
     // Opens on the recommend tab, which is index 0.
