@@ -43,6 +43,7 @@ public class AudioBookMineFragment extends BaseFragment implements AudioBookCont
    */
   private final int PAGE_SIZE = 10;
   private int mCurrentPage = 1;
+  private boolean mLoadingMore;
   private AudioBookPresenter mPresenter;
   private int lastVisibleItem;
   private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -71,7 +72,8 @@ public class AudioBookMineFragment extends BaseFragment implements AudioBookCont
         super.onScrollStateChanged(recyclerView, newState);
         // Loads more only when scrolling has stopped, the adapter is not in its fade-tips state,
         // and the last row is visible. For example, with 10 items, lastVisibleItem must be 9.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !mLoadingMore && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+          mLoadingMore = true;
           mHandler.postDelayed(() -> {
             // The page is only bumped inside the delayed task, so a request is always sent for the
             // page just counted.
@@ -129,6 +131,7 @@ public class AudioBookMineFragment extends BaseFragment implements AudioBookCont
 
   @Override public void onDestroy() {
     super.onDestroy();
+    mHandler.removeCallbacksAndMessages(null);
     mPresenter.detachView();
     binding = null;
   }
@@ -145,6 +148,10 @@ public class AudioBookMineFragment extends BaseFragment implements AudioBookCont
 
   @Override public void showError(Throwable e) {
     dismissDialog();
+    if (mLoadingMore) {
+      mLoadingMore = false;
+      mCurrentPage--;
+    }
   }
 
   @Override public void recommendData(AudioBookModel.RecommendBean recommendBean) {
@@ -153,6 +160,7 @@ public class AudioBookMineFragment extends BaseFragment implements AudioBookCont
 
   @Override public void bookShelfData(AudioBookModel.bookshlefBean bookshlefBean) {
     dismissDialog();
+    mLoadingMore = false;
     // Code 0 is success. 424 leads to login with the server message. Any other code only shows the
     // message as a toast.
     if (bookshlefBean.getCode() == 0) {
