@@ -77,6 +77,9 @@ public class ClassificationFragment extends BaseFragment implements AudioBookCon
       break;
       case R.id.tv_more: {
         // The header itself carries no book; the category id is taken from the first book after it
+        if (position + 1 >= beanList.size() || beanList.get(position + 1).t == null) {
+          break;
+        }
         AudioBookListBean bookListBean = beanList.get(position + 1).t;
         Bundle bundle = new Bundle();
         bundle.putString("classifyId", bookListBean.getClassifyId());
@@ -98,6 +101,7 @@ public class ClassificationFragment extends BaseFragment implements AudioBookCon
   @Override public void onDestroy() {
     super.onDestroy();
     mPresenter.detachView();
+    mHandler.removeCallbacksAndMessages(null);
     binding = null;
   }
 
