@@ -112,8 +112,8 @@ public class ComprehensionFragment extends BackHandleFragment implements Compreh
         mWebView.getSettings().setLoadWithOverviewMode(true);//缩放至屏幕的大小
         mWebView.getSettings().setDomStorageEnabled(true);//打开本地DOM存储
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //适配5.0不允许http和https混合使用情况
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0起https页面中不加载http脚本
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.getSettings().setAllowFileAccess(true);//设置可以访问文件
@@ -184,6 +184,9 @@ public class ComprehensionFragment extends BackHandleFragment implements Compreh
             e.printStackTrace();
         }
         mPresenter.detachView();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         this.binding = null;
     }
 
