@@ -136,6 +136,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void loggedOutHomeOpensAPostAndTheNotice() {
+        Host.server();
+        MainActivity main = Host.launch(MainActivity.class, new Intent());
+        RecyclerView feed = main.findViewById(R.id.comprehension_list);
+        Host.waitFor(() -> feed.getAdapter().getItemCount() > 1 && dialog(main, "NewMsgDialogFragment") != null);
+        Host.click(item(feed, 0));
+        assertTrue(url(next(main)).contains("pagepath=comprehensionInfo&token=&id="));
+        Host.click(dialog(main, "NewMsgDialogFragment").getDialog().findViewById(R.id.positive));
+        assertTrue(url(next(main)).contains("pagepath=notice&token=&id=2"));
+    }
+
+    @Test
     public void homeIconsAndCodesOpenTheirScreens() {
         MainActivity main = home();
         RecyclerView icons = main.findViewById(R.id.home_list);

@@ -81,6 +81,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     private ComprehensionItemAdapter comprehensionItemAdapter;
     private List<BannerBean> list_path = new ArrayList<>();
     private int current = 1;
+    private boolean loadingMore;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragmentBinding binding;
 
@@ -193,9 +194,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
             @Override
             public void positive() {
                 Bundle bundle = new Bundle();
-                // Drops the first seven characters of the token, so the token must be at least
-                // seven characters long here.
-                bundle.putString("url", getString(R.string.notice_url, AppConfig.H5_Address, AppConfig.TOKEN.substring(7), bean.getId()));
+                // Drops the first seven characters of the token; a shorter token gives an empty
+                // value.
+                bundle.putString("url", getString(R.string.notice_url, AppConfig.H5_Address, AppConfig.TOKEN.length() >= 7 ? AppConfig.TOKEN.substring(7) : "", bean.getId()));
                 startActivity(new Intent(getActivity(), WebViewActivity.class).putExtras(bundle));
             }
 
@@ -287,8 +288,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
             Log.d(TAG, "initListener: " + scrollY + "----------" + "getChildAt(0)=" + v.getChildAt(0).getMeasuredHeight() + "-------" + "getMeasuredHeight=" + v.getMeasuredHeight());
             // Bottom is reached when scrollY reaches the content height minus the viewport height.
             // With 3000 px of content and a 1200 px viewport, that is scrollY >= 1800.
-            if (scrollY >= (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+            if (!loadingMore && scrollY >= (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                 //滑动到了底部，加载下一页
+                loadingMore = true;
                 mHandler.postDelayed(() -> {
                     current = current + 1;
                     mPresenter.getComprehensionData(new GetHomeComprehensionDataReq(current));
@@ -299,7 +301,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
         comprehensionItemAdapter.setOnItemClickListener(bean -> {
             Bundle bundle = new Bundle();
             bundle.putString("url",
-                    getString(R.string.comprehension_info_url, AppConfig.H5_Address, AppConfig.TOKEN.substring(7), bean.getId()));
+                    getString(R.string.comprehension_info_url, AppConfig.H5_Address, AppConfig.TOKEN.length() >= 7 ? AppConfig.TOKEN.substring(7) : "", bean.getId()));
             startActivity(new Intent(getActivity(), WebViewActivity.class).putExtras(bundle));
         });
     }
@@ -401,7 +403,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
             String notice = SPUtils.getInstance(getActivity()).get("notice");
             // Notices with id "0" or an empty id never open the dialog and are never recorded. The
             // title above is still shown.
-            if (bean.getData().getNotice().getId().equals("0")) {
+            if ("0".equals(bean.getData().getNotice().getId())) {
                 return;
             }
 
@@ -487,6 +489,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     @Override
     public void comprehensionData(HomeModel.ComprehensionBean bean) {
         dismissDialog();
+        loadingMore = false;
         if (bean.getCode() == 0) {
             comprehensionLists.clear();
             comprehensionLists = bean.getData();
@@ -539,7 +542,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     )
     public void updateProgress(String process) {
         //下载中...
-        updateFragment.setUpdateInfo(true, process);
+        if (updateFragment != null) {
+            updateFragment.setUpdateInfo(true, process);
+        }
     }
 
     @Subscribe(
@@ -549,7 +554,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
             }
     )
     public void downLoadComplete(String process) {
-        updateFragment.setUpdateInfo(false, "");
+        if (updateFragment != null) {
+            updateFragment.setUpdateInfo(false, "");
+        }
     }
 
     @Subscribe(
@@ -560,7 +567,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     )
     public void failedDownload(String process) {
         //下载失败
-        updateFragment.setFail();
+        if (updateFragment != null) {
+            updateFragment.setFail();
+        }
     }
 
 
@@ -600,6 +609,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     @Override
     public void showError(Throwable e) {
         dismissDialog();
+        loadingMore = false;
     }
 
     @Override
@@ -611,7 +621,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
         mPresenter.getComprehensionData(new GetHomeComprehensionDataReq(current));
         //模拟延时
         mHandler.postDelayed(() -> {
-            binding.refreshLayout.setRefreshing(false);//当前是没有刷新了的状态
+            if (binding != null) {
+                binding.refreshLayout.setRefreshing(false);//当前是没有刷新了的状态
+            }
         }, 1000);
     }
 }
