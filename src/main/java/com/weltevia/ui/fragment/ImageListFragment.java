@@ -49,8 +49,8 @@ public class ImageListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Released so the destroyed view is not held by this fragment.
         binding = null;
     }
