@@ -190,14 +190,15 @@ public class MineFragment extends BaseFragment implements MineContract.IView {
                 case "104":
                     //我的心愿
                     Bundle bundle3 = new Bundle();
-                    // Reads the user id from the stored profile, so mineData must already have
-                    // stored a bean with data.
+                    // Reads the user id from the stored profile and does nothing until that
+                    // profile has data.
+                    if (bean.getData() == null) break;
                     bundle3.putString("url", getString(R.string.my_wish_url,AppConfig.H5_Address,AppConfig.TOKEN.substring(7),bean.getData().getUserId()));
                     startActivity(new Intent(getActivity(), WebViewActivity.class).putExtras(bundle3));
                     break;
                 case "105":
                     //我的感知
-                    if (!TextUtils.isEmpty(bean.getData().getUserId())) {
+                    if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getUserId())) {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("url", getString(R.string.my_perception_url,AppConfig.H5_Address,AppConfig.TOKEN.substring(7),bean.getData().getUserId()));
                         startActivity(new Intent(getActivity(), WebViewActivity.class).putExtras(bundle2));
@@ -531,9 +532,9 @@ public class MineFragment extends BaseFragment implements MineContract.IView {
             binding.tvFocusOnNumber.setText(String.valueOf(info.getData().getFocusCount()));
             binding.tvFansNumber.setText(String.valueOf(info.getData().getFansCount()));
         } else if (info.getCode() == 424) {
-            mPresenter.goToLogin(bean.getMsg());
+            mPresenter.goToLogin(info.getMsg());
         } else {
-            ToastManager.showToast(bean.getMsg());
+            ToastManager.showToast(info.getMsg());
         }
 
 
@@ -565,7 +566,9 @@ public class MineFragment extends BaseFragment implements MineContract.IView {
                 myServerListBean.addAll(bean.getData().getIconList());
                 serverAdapter.notifyDataSetChanged();
             }
-            contactQrcode= bean.getData().getContactQrcode();
+            if (bean.getData() != null) {
+                contactQrcode= bean.getData().getContactQrcode();
+            }
         } else if (bean.getCode() == 424) {
             mPresenter.goToLogin(bean.getMsg());
         } else {
