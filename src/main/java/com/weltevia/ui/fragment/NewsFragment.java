@@ -96,6 +96,8 @@ public class NewsFragment extends BaseFragment {
             binding.rvNews.setVisibility(View.GONE);
             binding.tvNoData.setVisibility(View.VISIBLE);
         }else{
+            binding.rvNews.setVisibility(View.VISIBLE);
+            binding.tvNoData.setVisibility(View.GONE);
             mBeanList.clear();
             mBeanList.addAll(list);
             adapter.notifyDataSetChanged();
