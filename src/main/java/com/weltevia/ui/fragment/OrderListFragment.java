@@ -52,6 +52,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     private GridLayoutManager mLayoutManager;
     private final int PAGE_SIZE = 10;
     private int mCurrentPage = 1;
+    private boolean mLoadingMore;
     private int lastVisibleItem;
     private String type;
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -170,7 +171,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (type.equals("NURSING")) {
-                    if ((newState == RecyclerView.SCROLL_STATE_IDLE) && !nursingAdapter.isFadeTips() && lastVisibleItem + 1 == nursingAdapter.getItemCount()) {
+                    if ((newState == RecyclerView.SCROLL_STATE_IDLE) && !mLoadingMore && !nursingAdapter.isFadeTips() && lastVisibleItem + 1 == nursingAdapter.getItemCount()) {
+                        mLoadingMore = true;
                         mHandler.postDelayed(() -> {
                             // The page counter advances before the request, so each trigger asks
                             // for the next page. onRefresh resets it to 1.
@@ -179,7 +181,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                         }, 500);
                     }
                 } else {
-                    if ((newState == RecyclerView.SCROLL_STATE_IDLE) && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                    if ((newState == RecyclerView.SCROLL_STATE_IDLE) && !mLoadingMore && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                        mLoadingMore = true;
                         mHandler.postDelayed(() -> {
                             mCurrentPage++;
                             mPresenter.getOrderListData(new OrderListReq(10, mCurrentPage, type));
@@ -220,6 +223,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
     @Override
     public void showError(Throwable e) {
+        mLoadingMore = false;
         dismissDialog();
     }
 
@@ -249,11 +253,16 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
             orderList.clear();
             mPresenter.getOrderListData(new OrderListReq(PAGE_SIZE, mCurrentPage, type));
         }
-        mHandler.postDelayed(() -> binding.refreshLayout.setRefreshing(false), 1000);
+        mHandler.postDelayed(() -> {
+            if (binding != null) {
+                binding.refreshLayout.setRefreshing(false);
+            }
+        }, 1000);
     }
 
     @Override
     public void OrderListData(OrderListModel.Bean bean) {
+        mLoadingMore = false;
         dismissDialog();
         // Code 0 means success. 424 sends the user to login with the server message. Any other
         // code is shown as a toast. All the callbacks below follow this rule.
@@ -301,6 +310,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
     @Override
     public void NursingOrderListData(OrderListModel.NursingBean bean) {
+        mLoadingMore = false;
         dismissDialog();
         if (bean.getCode() == 0) {
             // The nursing total may come back empty; "0" is shown in that case.
@@ -360,7 +370,9 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
                 @Override
                 public void onError(String errorMsg) {
-                    ToastManager.showToast(getString(R.string.pay_fail));
+                    if (isAdded()) {
+                        ToastManager.showToast(getString(R.string.pay_fail));
+                    }
                 }
             });
             aliPay.payV2(bean.getData().getParams());
