@@ -138,6 +138,7 @@ public class RecommendFragment extends BaseFragment implements AudioBookContract
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Here the binding is kept until onDestroy, and the banner is destroyed only while the
         // binding still exists.
         if (binding != null && binding.banner != null)
