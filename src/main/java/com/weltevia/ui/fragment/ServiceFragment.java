@@ -257,7 +257,7 @@ public class ServiceFragment extends BaseFragment implements ServiceFragmentCont
                 courseList = bean.getData().getCourseList();
             }
             //课程时间列表
-            if (bean.getData().getCourseList().size() != 0) {
+            if (binding != null && bean.getData().getCourseList().size() != 0) {
                 if (bean.getData().getCourseList().get(0).getList().size() != 0) {
                     binding.rvTime.setVisibility(View.VISIBLE);
                     binding.tvNoClass.setVisibility(View.GONE);
@@ -333,7 +333,9 @@ public class ServiceFragment extends BaseFragment implements ServiceFragmentCont
 
                 @Override
                 public void onError(String result) {
-                    ToastManager.showToast(getString(R.string.pay_fail));
+                    if (isAdded()) {
+                        ToastManager.showToast(getString(R.string.pay_fail));
+                    }
                 }
             });
             alipay.payV2(model.getData().getParams());
