@@ -154,6 +154,9 @@ public class ShopFragment extends BackHandleFragment implements ComprehensionCon
      */
     @Override
     public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
         mPresenter.detachView();
         binding = null;
@@ -170,6 +173,9 @@ public class ShopFragment extends BackHandleFragment implements ComprehensionCon
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
+            if (binding == null) {
+                return;
+            }
             binding.toolbar.tvTitle.setText(title);
             if (title.equals(getString(R.string.comprehension))) {
                 listener.getStatusListener(1);
