@@ -49,17 +49,23 @@ public class BuyVideoDialogFragment extends AbsDialogFragment {
         }
         // Tapping the image counts as positive, the same as the positive button.
         iv_bg.setOnClickListener(v -> {
-            mActionListener.positive();
+            if (mActionListener != null) {
+                mActionListener.positive();
+            }
             dismissAllowingStateLoss();
         });
-        // The listener is called without a null check, so setActionListener must come before any
-        // tap.
+        // The listener is only called when set; after recreation it may be missing, and a tap just
+        // dismisses.
         findViewById(R.id.negtive).setOnClickListener(v -> {
-            mActionListener.negtive();
+            if (mActionListener != null) {
+                mActionListener.negtive();
+            }
             dismissAllowingStateLoss();
         });
         findViewById(R.id.positive).setOnClickListener(v -> {
-            mActionListener.positive();
+            if (mActionListener != null) {
+                mActionListener.positive();
+            }
             dismissAllowingStateLoss();
         });
     }
