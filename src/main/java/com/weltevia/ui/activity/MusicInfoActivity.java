@@ -197,7 +197,7 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
         // 打开本地DOM storage 特性
         mWebStting.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebStting.getSettings().setMixedContentMode(0);
+            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //允许文件访问
         mWebStting.getSettings().setAllowFileAccess(true);

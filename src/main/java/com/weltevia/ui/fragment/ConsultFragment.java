@@ -67,8 +67,8 @@ public class ConsultFragment extends BaseFragment {
         mWebStting.getSettings().setLoadWithOverviewMode(true);//缩放至屏幕的大小
         mWebStting.getSettings().setDomStorageEnabled(true);//打开本地DOM存储
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //适配5.0不允许http和https混合使用情况
-            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0起https页面中不加载http脚本
+            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebStting.getSettings().setAllowFileAccess(true);//设置可以访问文件
