@@ -115,6 +115,7 @@ public class NursingHomeActivity extends BaseActivity implements NursingHomeCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // The banner is destroyed while binding is still set, before it is cleared below.
         binding.banner.destroy();
         mPresenter.detachView();
