@@ -275,7 +275,7 @@ public class AudioBookPlayActivity extends BaseActivity implements AudioBookPlay
         binding.toolbar.imgRight.setOnClickListener(view -> {
             showDialog(getString(R.string.requesting));
             // The dialog shown here is dismissed in shareIntegral or showError.
-            mPresenter.shareGetIntegral(new ShareReq("85"));
+            mPresenter.shareGetIntegral(new ShareReq(AppConfig.AUDIOBOOK_SHARE));
         });
     }
 

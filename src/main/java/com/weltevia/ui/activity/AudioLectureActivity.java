@@ -226,7 +226,7 @@ public class AudioLectureActivity extends BaseActivity implements AudioLectureCo
         binding.toolbar.imgLeft.setOnClickListener(view -> finish());
         binding.toolbar.imgRight.setOnClickListener(view -> {
             showDialog(getString(R.string.requesting));
-            mPresenter.shareGetIntegral(new ShareReq("83"));
+            mPresenter.shareGetIntegral(new ShareReq(AppConfig.AUDIO_LECTURE_SHARE));
         });
     }
     @Override

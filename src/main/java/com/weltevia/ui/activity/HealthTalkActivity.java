@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weltevia.R;
+import com.weltevia.app.AppConfig;
 import com.weltevia.base.BaseActivity;
 import com.weltevia.base.BaseBean;
 import com.weltevia.bean.PayBean;
@@ -149,7 +150,7 @@ public class HealthTalkActivity extends BaseActivity implements HealthTalkContra
                 showDialog(getString(R.string.requesting));
                 // The share sheet opens only after this request comes back with code 0 in
                 // shareIntegral.
-                mPresenter.shareGetIntegral(new ShareReq("82"));
+                mPresenter.shareGetIntegral(new ShareReq(AppConfig.HEALTH_TALK_SHARE));
             }
         });
     }

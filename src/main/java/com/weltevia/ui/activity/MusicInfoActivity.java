@@ -609,7 +609,7 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
         // The share sheet opens only after this request returns code 0 in shareIntegral.
         binding.toolbar.imgRight.setOnClickListener(view -> {
             showDialog(getString(R.string.requesting));
-            mPresenter.shareGetIntegral(new ShareReq("84"));
+            mPresenter.shareGetIntegral(new ShareReq(AppConfig.MUSIC_SHARE));
         });
     }
 

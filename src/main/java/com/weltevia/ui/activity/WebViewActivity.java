@@ -167,17 +167,17 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
                     sharePath = "&pagepath=healthCalendarShare";
                     shareTitle = getString(R.string.share_health_calendar_title);
                     shareDes = getString(R.string.share_description);
-                    mPresenter.shareGetIntegral(new ShareReq("81"));
+                    mPresenter.shareGetIntegral(new ShareReq(AppConfig.CALENDAR_SHARE));
                 } else if (binding.toolbar.tvTitle.getText().toString().equals(getString(R.string.my_invite_download))) {//下载有礼
                     sharePath = getString(R.string.invite_download_url);
                     shareTitle = getString(R.string.share_download_title);
                     shareDes = getString(R.string.share_download_description);
-                    mPresenter.shareGetIntegral(new ShareReq("90"));
+                    mPresenter.shareGetIntegral(new ShareReq(AppConfig.INVITE_TO_DOWNLOAD_SHARE));
                 } else {//邀请好友
                     sharePath = "&pagepath=register&invitedUserId=" + AppConfig.user_id;
                     shareTitle = getString(R.string.share_invite_friends_title);
                     shareDes = getString(R.string.share_invite_friends_description);
-                    mPresenter.shareGetIntegral(new ShareReq("89"));
+                    mPresenter.shareGetIntegral(new ShareReq(AppConfig.INVITE_FRIENDS_SHARE));
                 }
             }
         });
@@ -330,7 +330,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
         shareTitle = getString(R.string.share_wishing_wall_title);
         shareDes = getString(R.string.share_description);
         showDialog(getString(R.string.requesting));
-        mPresenter.shareGetIntegral(new ShareReq("91"));
+        mPresenter.shareGetIntegral(new ShareReq(AppConfig.WISHING_SHARE));
     }
 
 
@@ -339,7 +339,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
         shareTitle = getString(R.string.share_healthTravel_title);
         shareDes = getString(R.string.share_healthTravel_description);
         showDialog(getString(R.string.requesting));
-        mPresenter.shareGetIntegral(new ShareReq("88"));
+        mPresenter.shareGetIntegral(new ShareReq(AppConfig.TRAVEL_SHARE));
     }
 
     public void shareSoul(String pagepath, String soulId) {//心灵甘露分享
@@ -347,7 +347,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
         shareTitle = getString(R.string.share_soul_title);
         shareDes = getString(R.string.share_soul_description);
         showDialog(getString(R.string.requesting));
-        mPresenter.shareGetIntegral(new ShareReq("86"));
+        mPresenter.shareGetIntegral(new ShareReq(AppConfig.SOUL_SHARE));
     }
 
     @Override

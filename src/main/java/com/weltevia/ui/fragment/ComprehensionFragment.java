@@ -172,7 +172,7 @@ public class ComprehensionFragment extends BackHandleFragment implements Compreh
     public void sharePage(String shareParameter){
         this.shareParameter = shareParameter;
         showDialog(getString(R.string.requesting));
-        mPresenter.shareGetIntegral(new ShareReq("87"));
+        mPresenter.shareGetIntegral(new ShareReq(AppConfig.COMPREHENSION_SHARE));
     }
 
     @Override
