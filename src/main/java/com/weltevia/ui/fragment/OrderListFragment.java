@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                             // The page counter advances before the request, so each trigger asks
                             // for the next page. onRefresh resets it to 1.
                             mCurrentPage++;
-                            mPresenter.getNursingOrderListData(new OrderListReq(10, mCurrentPage, null, "2"));
+                            mPresenter.getNursingOrderListData(new OrderListReq(PAGE_SIZE, mCurrentPage, null, "2"));
                         }, 500);
                     }
                 } else {
@@ -185,7 +185,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                         mLoadingMore = true;
                         mHandler.postDelayed(() -> {
                             mCurrentPage++;
-                            mPresenter.getOrderListData(new OrderListReq(10, mCurrentPage, type));
+                            mPresenter.getOrderListData(new OrderListReq(PAGE_SIZE, mCurrentPage, type));
                         }, 500);
                     }
                 }
