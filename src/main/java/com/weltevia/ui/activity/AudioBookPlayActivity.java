@@ -57,7 +57,7 @@ public class AudioBookPlayActivity extends BaseActivity implements AudioBookPlay
 
     private AudioBookPlayPresenter mPresenter;
     private AgentWeb mAgentWeb;
-    private WebView mWebStting;
+    private WebView mWebView;
 
     @Override
     protected void initParam(Bundle bundle) {
@@ -132,28 +132,28 @@ public class AudioBookPlayActivity extends BaseActivity implements AudioBookPlay
                 .go(getString(R.string.audio_book_comment_url, AppConfig.H5_Address, TextUtils.isEmpty(AppConfig.TOKEN) ? "" : AppConfig.TOKEN.substring(7), bookId));
 
         WebView webView = mAgentWeb.getWebCreator().getWebView();
-        mWebStting = webView;
-        // mWebStting is the same WebView that AgentWeb created, so onDestroy destroys the WebView
+        mWebView = webView;
+        // mWebView is the same WebView that AgentWeb created, so onDestroy destroys the WebView
         // that AgentWeb manages.
         webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
 
-        mWebStting.getSettings().setJavaScriptEnabled(true);
-        mWebStting.setVerticalScrollBarEnabled(false); // 去除WebView的纵向滚动
-        mWebStting.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); // 不缓存
-        mWebStting.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebStting.getSettings().setLoadsImagesAutomatically(true);
-        mWebStting.getSettings().setNeedInitialFocus(true);
-        mWebStting.getSettings().setUseWideViewPort(true); //将图片调整到适合WebView的大小
-        mWebStting.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
-        mWebStting.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.setVerticalScrollBarEnabled(false); // 去除WebView的纵向滚动
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); // 不缓存
+        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
+        mWebView.getSettings().setNeedInitialFocus(true);
+        mWebView.getSettings().setUseWideViewPort(true); //将图片调整到适合WebView的大小
+        mWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
+        mWebView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode blocks http scripts inside https pages but still loads passive content.
             // The setter exists only from Lollipop, hence the version check.
-            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        mWebStting.getSettings().setAllowFileAccess(true);
-        mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);
-        mWebStting.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
 
@@ -297,8 +297,8 @@ public class AudioBookPlayActivity extends BaseActivity implements AudioBookPlay
         }
         UMShareAPI.get(this).release();
         RxBus.get().unregister(this);
-        if (mWebStting != null) {
-            mWebStting.destroy();
+        if (mWebView != null) {
+            mWebView.destroy();
         }
         mPresenter.detachView();
         binding = null;

@@ -42,7 +42,7 @@ public class HtmlActivity extends AppCompatActivity {
     private ValueCallback uploadMessageAboveL;
     private ValueCallback mUploadCallBack;
     private String mCameraFilePath;
-    private WebView mWebStting;
+    private WebView mWebView;
     @SuppressLint("SetJavaScriptEnabled")
     @Override
 
@@ -65,24 +65,24 @@ public class HtmlActivity extends AppCompatActivity {
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        mWebStting = mAgentWeb.getWebCreator().getWebView();
-        mWebStting.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mWebStting.getSettings().setJavaScriptEnabled(true);
-        mWebStting.addJavascriptInterface(this, "android");
-        mWebStting.setVerticalScrollBarEnabled(false);
-        mWebStting.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        mWebStting.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebStting.getSettings().setLoadsImagesAutomatically(true);
-        mWebStting.getSettings().setNeedInitialFocus(true);
-        mWebStting.getSettings().setUseWideViewPort(true);
-        mWebStting.getSettings().setLoadWithOverviewMode(true);
-        mWebStting.getSettings().setDomStorageEnabled(true);
+        mWebView = mAgentWeb.getWebCreator().getWebView();
+        mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.addJavascriptInterface(this, "android");
+        mWebView.setVerticalScrollBarEnabled(false);
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
+        mWebView.getSettings().setNeedInitialFocus(true);
+        mWebView.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
         // 允许访问文件
-        mWebStting.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setAllowFileAccess(true);
         // 通过 file url 加载的 Javascript 读取其他的本地文件 .建议关闭
-        mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         // 不允许通过 file url 加载的 Javascript 访问其他的源，包括其他的文件和 http，https 等其他的源
-        mWebStting.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, HtmlActivity.this));
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
     }
@@ -93,8 +93,8 @@ public class HtmlActivity extends AppCompatActivity {
         UMShareAPI.get(this).release();
         mAgentWeb.clearWebCache();
         mAgentWeb.getWebLifeCycle().onDestroy();
-        if(mWebStting != null){
-            mWebStting.destroy();
+        if(mWebView != null){
+            mWebView.destroy();
         }
     }
 

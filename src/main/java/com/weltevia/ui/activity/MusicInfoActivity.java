@@ -75,7 +75,7 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
     private String musicId;
     private UrlSource urlSource;
     private AgentWeb mAgentWeb;
-    private WebView mWebStting;
+    private WebView mWebView;
     private ErrorInfo currentError;
     private int position;
     private String mCurrentVideoId;
@@ -178,33 +178,33 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
                 .createAgentWeb()
                 .ready()
                 .go(getString(R.string.music_comment_url, AppConfig.H5_Address, AppConfig.TOKEN.substring(7), musicId));
-        mWebStting = mAgentWeb.getWebCreator().getWebView();
-        mWebStting.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        mWebView = mAgentWeb.getWebCreator().getWebView();
+        mWebView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         // 开启JavaScript支持
-        mWebStting.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setJavaScriptEnabled(true);
         //去掉滚动条
-        mWebStting.setVerticalScrollBarEnabled(false);
+        mWebView.setVerticalScrollBarEnabled(false);
         // The comment page is always fetched from the network, so new comments show after each
         // switch.
-        mWebStting.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebStting.getSettings().setLayoutAlgorithm(
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        mWebView.getSettings().setLayoutAlgorithm(
                 WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebStting.getSettings().setLoadsImagesAutomatically(true);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
         //让webview可以获取到焦点
-        mWebStting.getSettings().setNeedInitialFocus(true);
-        mWebStting.getSettings().setUseWideViewPort(true);
-        mWebStting.getSettings().setLoadWithOverviewMode(true);
+        mWebView.getSettings().setNeedInitialFocus(true);
+        mWebView.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
         // 打开本地DOM storage 特性
-        mWebStting.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //允许文件访问
-        mWebStting.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setAllowFileAccess(true);
         // File access stays on, but pages loaded from file URLs cannot read other files or other
         // origins.
-        mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);
-        mWebStting.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
     @Override
@@ -644,8 +644,8 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
         UMShareAPI.get(this).release();
-        if (null != mWebStting) {
-            mWebStting.destroy();
+        if (null != mWebView) {
+            mWebView.destroy();
         }
         binding = null;
     }

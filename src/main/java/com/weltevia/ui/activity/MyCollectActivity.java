@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class MyCollectActivity extends BaseActivity implements MusicCollectContract.IView, SwipeRefreshLayout.OnRefreshListener {
     private AgentWeb mAgentWeb;
-    private WebView mWebStting;
+    private WebView mWebView;
     private MusicCollectAdapter adapter;
     private int lastVisibleItem;
     /**
@@ -180,25 +180,25 @@ public class MyCollectActivity extends BaseActivity implements MusicCollectContr
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        mWebStting = mAgentWeb.getWebCreator().getWebView();
-        mWebStting.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        mWebView = mAgentWeb.getWebCreator().getWebView();
+        mWebView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         // JavaScript must be on for the "android" bridge objects to be reachable from the page.
-        mWebStting.getSettings().setJavaScriptEnabled(true);
-        mWebStting.addJavascriptInterface(this, "android");
-        mWebStting.setVerticalScrollBarEnabled(false);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.addJavascriptInterface(this, "android");
+        mWebView.setVerticalScrollBarEnabled(false);
         // Cached resources are used even when expired, and the network is used only on a cache
         // miss.
-        mWebStting.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        mWebStting.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebStting.getSettings().setLoadsImagesAutomatically(true);
-        mWebStting.getSettings().setNeedInitialFocus(true);
-        mWebStting.getSettings().setUseWideViewPort(true);
-        mWebStting.getSettings().setLoadWithOverviewMode(true);
-        mWebStting.getSettings().setDomStorageEnabled(true);
-        mWebStting.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
+        mWebView.getSettings().setNeedInitialFocus(true);
+        mWebView.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setAllowFileAccess(true);
         // Pages may read local files, but file URLs may not read other files or other origins.
-        mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);
-        mWebStting.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, this));
     }
 
@@ -345,8 +345,8 @@ public class MyCollectActivity extends BaseActivity implements MusicCollectContr
             mAgentWeb.clearWebCache();
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
-        if (mWebStting != null) {
-            mWebStting.destroy();
+        if (mWebView != null) {
+            mWebView.destroy();
         }
         RxBus.get().unregister(this);
         mHandler.removeCallbacksAndMessages(null);

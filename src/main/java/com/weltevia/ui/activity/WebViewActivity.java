@@ -44,7 +44,7 @@ import com.weltevia.utils.ToastManager;
 public class WebViewActivity extends BaseActivity implements WebViewContract.IView {
     private ActivityWebViewBinding binding;
     private AgentWeb mAgentWeb;
-    private WebView mWebStting;
+    private WebView mWebView;
     private String url;
     private String mTitle, mTitle2;
     private WebViewPresenter mPresenter;
@@ -117,27 +117,27 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
                 .ready()
                 .go(url);
 
-        mWebStting = mAgentWeb.getWebCreator().getWebView();
-        mWebStting.setOverScrollMode(WebView.OVER_SCROLL_NEVER);//去掉越界滚动效果
-        mWebStting.getSettings().setJavaScriptEnabled(true);//允许执行js
-        mWebStting.addJavascriptInterface(this, "android");
-        mWebStting.setVerticalScrollBarEnabled(false);//去掉右侧滚动条
+        mWebView = mAgentWeb.getWebCreator().getWebView();
+        mWebView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);//去掉越界滚动效果
+        mWebView.getSettings().setJavaScriptEnabled(true);//允许执行js
+        mWebView.addJavascriptInterface(this, "android");
+        mWebView.setVerticalScrollBarEnabled(false);//去掉右侧滚动条
 
-        mWebStting.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//缓存模式
-        mWebStting.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//适应内容大小
-        mWebStting.getSettings().setLoadsImagesAutomatically(true);//自动加载图片
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//缓存模式
+        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//适应内容大小
+        mWebView.getSettings().setLoadsImagesAutomatically(true);//自动加载图片
         //把焦点播放到web
-        mWebStting.getSettings().setNeedInitialFocus(true);
+        mWebView.getSettings().setNeedInitialFocus(true);
         //把图片调整到适合WebView的大小
-        mWebStting.getSettings().setUseWideViewPort(true);
-        mWebStting.getSettings().setLoadWithOverviewMode(true);
+        mWebView.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
         //启用DOM存储
-        mWebStting.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
 
         //允许访问文件
-        mWebStting.getSettings().setAllowFileAccess(true);
-        mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);
-        mWebStting.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, this));
         if (url.contains("手机号:")) {
@@ -250,7 +250,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.IVi
         unregisterReceiver(receiver);
         mAgentWeb.clearWebCache();
         mAgentWeb.getWebLifeCycle().onDestroy();
-        if (mWebStting != null) mWebStting.destroy();
+        if (mWebView != null) mWebView.destroy();
         if (fragment != null) {
             fragment.dismiss();
             fragment = null;

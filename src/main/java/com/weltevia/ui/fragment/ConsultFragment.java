@@ -25,7 +25,7 @@ public class ConsultFragment extends BaseFragment {
     private FragmentConsultBinding binding;
     private String url;
     private AgentWeb mAgentWeb;
-    private WebView mWebStting;
+    private WebView mWebView;
 
     @Override
     protected View getLayoutId(LayoutInflater inflater, ViewGroup container) {
@@ -55,25 +55,25 @@ public class ConsultFragment extends BaseFragment {
                 .ready()
                 .go(url);
 
-        mWebStting = mAgentWeb.getWebCreator().getWebView();
-        mWebStting.setOverScrollMode(View.OVER_SCROLL_NEVER);//取消回弹
-        mWebStting.getSettings().setJavaScriptEnabled(true);
-        mWebStting.setVerticalScrollBarEnabled(false);
-        mWebStting.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebStting.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebStting.getSettings().setLoadsImagesAutomatically(true);//加载图片
-        mWebStting.getSettings().setNeedInitialFocus(true);//当webview调用requestFocus时为webview设置节点
-        mWebStting.getSettings().setUseWideViewPort(true);//调整到适合webview大小
-        mWebStting.getSettings().setLoadWithOverviewMode(true);//缩放至屏幕的大小
-        mWebStting.getSettings().setDomStorageEnabled(true);//打开本地DOM存储
+        mWebView = mAgentWeb.getWebCreator().getWebView();
+        mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);//取消回弹
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.setVerticalScrollBarEnabled(false);
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);//加载图片
+        mWebView.getSettings().setNeedInitialFocus(true);//当webview调用requestFocus时为webview设置节点
+        mWebView.getSettings().setUseWideViewPort(true);//调整到适合webview大小
+        mWebView.getSettings().setLoadWithOverviewMode(true);//缩放至屏幕的大小
+        mWebView.getSettings().setDomStorageEnabled(true);//打开本地DOM存储
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0起https页面中不加载http脚本
-            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        mWebStting.getSettings().setAllowFileAccess(true);//设置可以访问文件
-        mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);//不允许file页面中的Js访问其他file
-        mWebStting.getSettings().setAllowUniversalAccessFromFileURLs(false);//不允许file页面跨域请求
+        mWebView.getSettings().setAllowFileAccess(true);//设置可以访问文件
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);//不允许file页面中的Js访问其他file
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);//不允许file页面跨域请求
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ConsultFragment extends BaseFragment {
             mAgentWeb.clearWebCache();
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
-        if (mWebStting != null) mWebStting.destroy();
+        if (mWebView != null) mWebView.destroy();
         binding = null;
     }
 }

@@ -36,7 +36,7 @@ public class ShopFragment extends BackHandleFragment implements ComprehensionCon
     private FragmentShopBinding binding;
     //webView
     public AgentWeb mAgentWeb;
-    private WebView mWebStting;
+    private WebView mWebView;
     private ComprehensionPresenter mPresenter;
     //状态栏监听器
     private NavigationStatusListener listener;
@@ -77,37 +77,37 @@ public class ShopFragment extends BackHandleFragment implements ComprehensionCon
                 .go(getString(R.string.comprehension_url, AppConfig.H5_Address, TextUtils.isEmpty(AppConfig.TOKEN) ? "" :
                         AppConfig.TOKEN.substring(7)));
         //webView参数设置
-        mWebStting = mAgentWeb.getWebCreator().getWebView();
+        mWebView = mAgentWeb.getWebCreator().getWebView();
         //是否具有跳过滚动的样式【若不设置，在跳到底部时会出现阴影】
-        mWebStting.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mWebStting.getSettings().setJavaScriptEnabled(true);
+        mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mWebView.getSettings().setJavaScriptEnabled(true);
         //注册JS接口
-        mWebStting.addJavascriptInterface(this, "android");
+        mWebView.addJavascriptInterface(this, "android");
         //设置是否显示垂直的滚动条
-        mWebStting.setVerticalScrollBarEnabled(false);
+        mWebView.setVerticalScrollBarEnabled(false);
         //优先使用缓存
-        mWebStting.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         //自适应屏幕,设置单列显示页面
-        mWebStting.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //设置自动加载图片
-        mWebStting.getSettings().setLoadsImagesAutomatically(true);
-        mWebStting.getSettings().setNeedInitialFocus(true);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
+        mWebView.getSettings().setNeedInitialFocus(true);
         //支持viewport
-        mWebStting.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setUseWideViewPort(true);
         //缩放至页面加载屏幕范围满屏即可
-        mWebStting.getSettings().setLoadWithOverviewMode(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
         //开启DOM存储
-        mWebStting.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
         //支持https和http共存
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebStting.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置可以访问文件
-        mWebStting.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setAllowFileAccess(true);
         //禁止file协议的页面访问其他文件
-        mWebStting.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         //禁止file协议的页面跨域访问
-        mWebStting.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         listener = (NavigationStatusListener) getActivity();
         //AgentWeb js交互接口
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, getActivity()));
