@@ -210,7 +210,7 @@ public class CareOrderJobsTest {
         Host.waitFor(() -> tours.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
     }
 
-    /** Job 2: news and consult tabs, map hand-off; a home the server doesn't know leaves no coordinates. */
+    /** News and consult tabs, map hand-off; a home the server doesn't know leaves no coordinates. */
     @Test
     public void homeDetailTabsAndNavigation() {
         MainActivity main = Host.login();
@@ -245,7 +245,7 @@ public class CareOrderJobsTest {
         assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
-    /** Job 3: buying a care package creates an order that ends unpaid; the balance is unchanged. */
+    /** Buying a care package creates an order that ends unpaid; the balance is unchanged. */
     @Test
     public void carePackagePurchaseEndsUnpaid() {
         MainActivity main = Host.login();
@@ -260,7 +260,7 @@ public class CareOrderJobsTest {
         assertEquals(before, nursingBalance());
     }
 
-    /** Job 8: a package history with no entries shows its message. */
+    /** A package history with no entries shows its message. */
     @Test
     public void emptyPackageHistoryShowsMessage() {
         Host.login("13800000002");
@@ -272,7 +272,7 @@ public class CareOrderJobsTest {
         assertEquals(View.GONE, history.findViewById(R.id.refreshLayout).getVisibility());
     }
 
-    /** Job 10: passport code checked, then bound with photo and fields; missing ones are refused. */
+    /** Passport code checked, then bound with photo and fields; missing ones are refused. */
     @Test
     public void passportCheckedThenBound() throws IOException {
         Host.login("13800000002");

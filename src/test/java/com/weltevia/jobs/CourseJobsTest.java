@@ -123,7 +123,7 @@ public class CourseJobsTest {
         Host.waitFor(() -> loaded(again).contains("a1"));
     }
 
-    /** Job 2 branches and job 4 buying and sharing: unpaid purchases, ended, not started, trial offer. */
+    /** Lecture list branches, buying and sharing: unpaid purchases, ended, not started, trial offer. */
     @Test
     public void lectureListBranchesAndUnpaidPurchases() {
         AudioLanguageActivity hub = tapAndFollow(Host.login("13800000002"), "科普音频");
@@ -225,7 +225,7 @@ public class CourseJobsTest {
         waitToast("支付失败");
     }
 
-    /** Job 7: a package for oneself (phone filled and locked) or a relative (recipient required). */
+    /** A package for oneself (phone filled and locked) or a relative (recipient required). */
     @Test
     public void lessonPackageForSelfOrRelative() {
         AudioLanguageActivity hub = tapAndFollow(Host.login(), "科普音频");

@@ -64,7 +64,7 @@ public class WebPublishJobsTest {
     private static final String TRAVEL_FORM = "{\"signupName\":\"张秀兰\",\"signupSex\":\"2\",\"signupPhone\":\"13800000001\","
             + "\"signupIdcard\":\"\",\"tourId\":\"t1\",\"price\":\"1980.0\"}";
 
-    /** Job 8: calendar, invite download and invite friends each add points on the server, then open the panel. */
+    /** Calendar, invite download and invite friends each add points on the server, then open the panel. */
     @Test
     public void shareButtonsAddPointsThenOpenTheSharePanel() {
         MainActivity main = Host.login();
@@ -90,7 +90,7 @@ public class WebPublishJobsTest {
         assertEquals(before + 30, points());
     }
 
-    /** Job 8: the wishing wall leads to my wishes and to publishing a wish; the page's share hook adds points. */
+    /** The wishing wall leads to my wishes and to publishing a wish; the page's share hook adds points. */
     @Test
     public void wishingWallOpensMyWishesPublishAndShare() {
         MainActivity main = Host.login();
@@ -113,7 +113,7 @@ public class WebPublishJobsTest {
         assertEquals(before + 10, points());
     }
 
-    /** Job 8: the travel page's pay hook and the audio-book VIP hook create the order and reach payment, unpaid. */
+    /** The travel page's pay hook and the audio-book VIP hook create the order and reach payment, unpaid. */
     @Test
     public void payHooksCreateTheOrderAndReachPaymentUnpaid() {
         MainActivity main = Host.login();
@@ -134,7 +134,7 @@ public class WebPublishJobsTest {
         toast("支付失败");
     }
 
-    /** Job 8 rules: the server's refusal is shown and the dialog stays; code 424 leads to login. */
+    /** The server's refusal is shown and the dialog stays; code 424 leads to login. */
     @Test
     public void payRefusedShowsTheMessageAndA424LeadsToLogin() {
         MainActivity main = Host.login();
@@ -152,7 +152,7 @@ public class WebPublishJobsTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
-    /** Job 8: customer service (mine menu) opens the chat page with the account. */
+    /** Customer service (mine menu) opens the chat page with the account. */
     @Test
     public void customerServiceOpensTheChatPage() {
         MainActivity main = Host.login();
@@ -164,7 +164,7 @@ public class WebPublishJobsTest {
         assertTrue(chat.isFinishing());
     }
 
-    /** Job 9: the community page with the token, publish, and the page's share hook. */
+    /** The community page with the token, publish, and the page's share hook. */
     @Test
     public void comprehensionTabShowsTheCommunityPublishesAndShares() {
         MainActivity main = Host.login();
@@ -201,7 +201,7 @@ public class WebPublishJobsTest {
         assertEquals(LoginActivity.class.getName(), waitForLogin().getComponent().getClassName());
     }
 
-    /** Job 10: the shop tab loads its page with the token; an inner page hides the tabs and shows the back bar. */
+    /** The shop tab loads its page with the token; an inner page hides the tabs and shows the back bar. */
     @Test
     public void shopTabLoadsItsPage() {
         MainActivity main = Host.login();
@@ -215,7 +215,7 @@ public class WebPublishJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.fm_navigation).getVisibility());
     }
 
-    /** Job 11: a post with text and pictures, previewed, uploaded, then in the home feed. */
+    /** A post with text and pictures, previewed, uploaded, then in the home feed. */
     @Test
     public void publishPostWithPicturesShowsInTheHomeFeed() throws IOException {
         MainActivity main = Host.login();
@@ -242,7 +242,7 @@ public class WebPublishJobsTest {
         Host.waitFor(() -> Host.texts(again).contains(text));
     }
 
-    /** Job 11 rules: nothing entered (feedback, cancellation, wish), more than 9 pictures, then a feedback sent. */
+    /** Nothing entered (feedback, cancellation, wish), more than 9 pictures, then a feedback sent. */
     @Test
     public void publishChecksInputAndPictureCount() throws IOException {
         MainActivity main = Host.login();
@@ -272,7 +272,7 @@ public class WebPublishJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 12: the contact entry of the profile menu opens the QR page with the server's code. */
+    /** The contact entry of the profile menu opens the QR page with the server's code. */
     @Test
     public void contactUsOpensTheQrPage() {
         MainActivity main = Host.login();
