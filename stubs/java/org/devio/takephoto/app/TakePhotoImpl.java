@@ -171,7 +171,8 @@ public class TakePhotoImpl implements TakePhoto {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             quality -= 10;
         } while (out.size() > compressConfig.getMaxSize() && quality > 0);
-        File file = new File(activity.getCacheDir(), "takephoto_compress/" + new File(path).getName());
+        String name = new File(path).getName().replaceFirst("\\.[^.]*$", "");
+        File file = new File(activity.getCacheDir(), "takephoto_compress/" + name + ".jpg");
         if (!file.getParentFile().exists() && !file.getParentFile().mkdirs()) {
             throw new IOException("no cache folder");
         }
