@@ -49,7 +49,7 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
     private MusicPresenter mPresenter;
     private final int PAGE_SIZE = 10; //每页请求条数
     private int mCurrentPage = 1;  //当前页
-    private boolean isLoadingMore = false;
+    private boolean mLoadingMore = false;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * Stays empty until home data arrives, then holds the first classification's id; every list
@@ -125,10 +125,10 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
                 super.onScrollStateChanged(recyclerView, newState);
                 // lastVisibleItem is zero-based, hence the +1: with 11 adapter items this fires
                 // only when item 10 is visible and scrolling has stopped.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoadingMore && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !mLoadingMore && !adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
                     // The page is incremented when the delayed task runs, not when it is
                     // scheduled.
-                    isLoadingMore = true;
+                    mLoadingMore = true;
                     mHandler.postDelayed(() -> {
                         mCurrentPage++;
                         mPresenter.getMusicList(new MoreBookReq(classificationId, mCurrentPage, PAGE_SIZE));
@@ -192,7 +192,7 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
     @Override
     public void showError(Throwable e) {
         dismissDialog();
-        isLoadingMore = false;
+        mLoadingMore = false;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
     @Override
     public void musicListData(MusicModel.MusicListBean bean) {
         dismissDialog();
-        isLoadingMore = false;
+        mLoadingMore = false;
         if (bean.getCode() == 0) {
             if (bean.getData() != null && bean.getData().getRecords() != null) {
                 // listBeans holds only the latest page, while playListBeans accumulates every page

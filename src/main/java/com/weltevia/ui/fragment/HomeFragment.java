@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     private ComprehensionItemAdapter comprehensionItemAdapter;
     private List<BannerBean> list_path = new ArrayList<>();
     private int current = 1;
-    private boolean loadingMore;
+    private boolean mLoadingMore;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragmentBinding binding;
 
@@ -288,9 +288,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
             Log.d(TAG, "initListener: " + scrollY + "----------" + "getChildAt(0)=" + v.getChildAt(0).getMeasuredHeight() + "-------" + "getMeasuredHeight=" + v.getMeasuredHeight());
             // Bottom is reached when scrollY reaches the content height minus the viewport height.
             // With 3000 px of content and a 1200 px viewport, that is scrollY >= 1800.
-            if (!loadingMore && scrollY >= (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+            if (!mLoadingMore && scrollY >= (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                 //滑动到了底部，加载下一页
-                loadingMore = true;
+                mLoadingMore = true;
                 mHandler.postDelayed(() -> {
                     current = current + 1;
                     mPresenter.getComprehensionData(new GetHomeComprehensionDataReq(current));
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     @Override
     public void comprehensionData(HomeModel.ComprehensionBean bean) {
         dismissDialog();
-        loadingMore = false;
+        mLoadingMore = false;
         if (bean.getCode() == 0) {
             comprehensionLists.clear();
             comprehensionLists = bean.getData();
@@ -609,7 +609,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IView, Sw
     @Override
     public void showError(Throwable e) {
         dismissDialog();
-        loadingMore = false;
+        mLoadingMore = false;
     }
 
     @Override
