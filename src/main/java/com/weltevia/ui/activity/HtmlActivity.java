@@ -3,7 +3,6 @@ package com.weltevia.ui.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -198,13 +197,7 @@ public class HtmlActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
-            boolean granted = grantResults.length > 0;
-            for (int r : grantResults) {
-                if (r != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
+            if (grantResults.length > 0 && EasyPermissionUtils.checkPermission(this, permissions)) {
                 showFileChooser();
             } else {
                 clearUploadMessage();
