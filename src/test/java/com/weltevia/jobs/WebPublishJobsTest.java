@@ -44,12 +44,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -272,6 +275,17 @@ public class WebPublishJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Pictures picked while Android recreates the screen behind the album all reach the new screen. */
+    @Test
+    public void picturesPickedWhileTheScreenIsRecreatedAllArrive() throws IOException {
+        Host.login();
+        Bundle feedback = new Bundle();
+        feedback.putString("type", "1");
+        ActivityController<PublishActivity> screen = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtras(feedback)).setup();
+        pick(screen.get(), 3, () -> screen.recreate().get());
+        assertEquals(4, ((RecyclerView) screen.get().findViewById(R.id.rv_img)).getAdapter().getItemCount());
+    }
+
     /** The contact entry of the profile menu opens the QR page with the server's code. */
     @Test
     public void contactUsOpensTheQrPage() {
@@ -321,6 +335,11 @@ public class WebPublishJobsTest {
 
     /** Picks n new pictures through the add button, the album choice and the system picker's answer. */
     private static void pick(PublishActivity publish, int n) throws IOException {
+        pick(publish, n, () -> publish);
+    }
+
+    /** As above; {@code answered} gives the screen that gets the picker's answer. */
+    private static void pick(PublishActivity publish, int n, Supplier<PublishActivity> answered) throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecyclerView grid = publish.findViewById(R.id.rv_img);
         Host.click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.ibAdd));
@@ -343,7 +362,7 @@ public class WebPublishJobsTest {
         }
         Intent data = new Intent();
         data.setClipData(clip);
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, data);
+        shadowOf(answered.get()).receiveResult(picker, Activity.RESULT_OK, data);
         Host.waitFor(() -> true);
     }
 
