@@ -47,6 +47,7 @@ public class MyPlayerService extends Service {
     private Notification notification;
     private int notifyid = 1;
     private NotifyHelper mNotifyHelper;
+    private int playIcon = R.mipmap.play;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -215,14 +216,17 @@ public class MyPlayerService extends Service {
     @Subscribe(tags = {@Tag("CONTROL")}, thread = EventThread.MAIN_THREAD)
     public void pauseOrContinueMusic(String status) {
         if (AppManager.getInstance().currentActivity() instanceof VideoPlayActivity) {
+            playIcon = R.mipmap.stop;
             notifyLayout.setImageViewResource(R.id.iv_music_play, R.mipmap.stop);
         } else {
             // The status must be a numeric string, or parseInt throws. A status of 3 shows the
             // stop icon and 2, 4 or 5 show the play icon. Any other value leaves the icon
             // unchanged, but the notification is still re-posted.
             if (Integer.parseInt(status) == 3) {
+                playIcon = R.mipmap.stop;
                 notifyLayout.setImageViewResource(R.id.iv_music_play, R.mipmap.stop);
             } else if (Integer.parseInt(status) == 4 || Integer.parseInt(status) == 2 || Integer.parseInt(status) == 5) {
+                playIcon = R.mipmap.play;
                 notifyLayout.setImageViewResource(R.id.iv_music_play, R.mipmap.play);
             }
         }
@@ -236,6 +240,7 @@ public class MyPlayerService extends Service {
     @Subscribe(tags = {@Tag("CHECK_NOTIFICATION")}, thread = EventThread.MAIN_THREAD)
     public void checkNotification(String str) {
         // The payload is ignored. Any event on this tag resets the button to the stop icon.
+        playIcon = R.mipmap.stop;
         notifyLayout.setImageViewResource(R.id.iv_music_play, R.mipmap.stop);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notifyid, notification);
@@ -243,6 +248,11 @@ public class MyPlayerService extends Service {
 
     @Subscribe(tags = {@Tag("SHOW_CONTENT")}, thread = EventThread.MAIN_THREAD)
     public void checkNotification(NotificationBean notificationBean) {
+        // Each new item starts from a fresh layout that keeps the play button's icon: every change
+        // made to a RemoteViews stays queued in it, with each cover bitmap, and is sent on each notify.
+        initRemoteViews();
+        notifyLayout.setImageViewResource(R.id.iv_music_play, playIcon);
+        notification = mNotifyHelper.createForeNotification("com.weltevia.notify", notifyLayout);
         if (TextUtils.isEmpty(notificationBean.getImg_path())) {
             notifyLayout.setImageViewResource(R.id.iv_music_icon, R.mipmap.notifacation_icon);
         } else {

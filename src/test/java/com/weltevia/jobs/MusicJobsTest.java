@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -175,6 +176,14 @@ public class MusicJobsTest {
         assertEquals("高山流水", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("音乐正在播放", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(R.mipmap.stop, playIcon(player));
+        // Back to the first track and on again: the notification sends no more than the first time.
+        int sent = layoutBytes(player);
+        Host.click(shown.findViewById(R.id.iv_music_last_song));
+        playing(info, "春江花月夜");
+        Host.click(shown.findViewById(R.id.iv_music_next_song));
+        playing(info, "高山流水");
+        listen(1100);
+        assertEquals(sent, layoutBytes(player));
 
         Host.click(shown.findViewById(R.id.iv_music_play));
         assertTrue(Host.texts(info).contains("播放")); // paused
@@ -306,6 +315,16 @@ public class MusicJobsTest {
         NotificationManager nm = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(nm).getNotification(1);
         return shown.contentView.apply(player, new FrameLayout(player));
+    }
+
+    /** The bytes of the notification's player layout, as they go to the status bar on each notify. */
+    private static int layoutBytes(MyPlayerService player) {
+        NotificationManager nm = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(nm).getNotification(1).contentView.writeToParcel(parcel, 0);
+        int size = parcel.dataSize();
+        parcel.recycle();
+        return size;
     }
 
     private static int playIcon(MyPlayerService player) {
