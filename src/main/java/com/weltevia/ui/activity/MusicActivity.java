@@ -199,6 +199,7 @@ public class MusicActivity extends BaseActivity implements MusicContract.IView, 
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        mPresenter.detachView();
         mHandler.removeCallbacksAndMessages(null);
         binding = null;
     }

@@ -639,6 +639,7 @@ public class MusicInfoActivity extends BaseActivity implements MusicInfoContract
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        mPresenter.detachView();
         if (null != mAgentWeb) {
             mAgentWeb.clearWebCache();
             mAgentWeb.getWebLifeCycle().onDestroy();
