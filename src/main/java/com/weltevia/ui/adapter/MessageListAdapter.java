@@ -95,7 +95,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The item is removed by equals. Once the list is empty, noData is called if a listener is
      * set.
      */
-    public void deleteData(MessageListModel.Bean bean) {
+    public void deleteData(MessageListModel.Bean.DataBean bean) {
         datas.remove(bean);
         notifyDataSetChanged();
         if (datas.size()==0){
