@@ -24,9 +24,9 @@ public abstract class AbsDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(requireActivity(), getDialogStyle());
         mRootView = LayoutInflater.from(dialog.getContext()).inflate(getLayoutId(), null);
         dialog.setContentView(mRootView);
-        // setCancelable on the fragment, made before show, still decides back presses and outside
-        // taps: the fragment applies it to the dialog after this.
-        dialog.setCancelable(canCancel());
+        // The fragment applies its own cancelable setting to the dialog after this, so canCancel()
+        // goes into that setting; a setCancelable(false) made before show still holds.
+        setCancelable(isCancelable() && canCancel());
         dialog.setCanceledOnTouchOutside(canCancel());
         setWindowAttributes(dialog.getWindow());
         return dialog;
