@@ -278,10 +278,10 @@ public class WebPublishJobsTest {
     /** Pictures picked while Android recreates the screen behind the album all reach the new screen. */
     @Test
     public void picturesPickedWhileTheScreenIsRecreatedAllArrive() throws IOException {
-        Host.login();
-        Bundle feedback = new Bundle();
-        feedback.putString("type", "1");
-        ActivityController<PublishActivity> screen = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtras(feedback)).setup();
+        MainActivity main = Host.login();
+        tab(main, R.id.rb_mine);
+        tap(main, "意见反馈");
+        ActivityController<PublishActivity> screen = Robolectric.buildActivity(PublishActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         pick(screen.get(), 3, () -> screen.recreate().get());
         assertEquals(4, ((RecyclerView) screen.get().findViewById(R.id.rv_img)).getAdapter().getItemCount());
     }
